@@ -1,0 +1,2472 @@
+import java.awt.Color;
+import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Vector;
+
+import javax.swing.ButtonGroup;
+import javax.swing.ImageIcon;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
+import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JRadioButton;
+import javax.swing.JScrollPane;
+import javax.swing.JTabbedPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.WindowConstants;
+import javax.swing.border.EmptyBorder;
+import javax.swing.border.LineBorder;
+
+public class EinstellungenGUI extends JInternalFrame
+{
+	public static final long serialVersionUID = 1L;
+	private Debug d = new Debug(false);
+	private boolean debug = false;
+
+	private JPanel mainPanel= new JPanel(); // Hauptpanel
+	private JPanel hauptPanel= new JPanel(); // Allgemeine Einstellungen
+	private JPanel textPanel= new JPanel(); // Texteinstellung
+	private JPanel liedPanel= new JPanel(); // Liededinstellungen
+	private JPanel bildPanel= new JPanel(); // Bildereinstellungen
+	private JPanel diaPanel= new JPanel(); // Diashow
+	private JPanel ntPanel= new JPanel(); // Newsticker Gesamtpanel
+	private JPanel exportPanel = new JPanel();
+	private JPanel xmlPanel = new JPanel();
+
+	private JPanel liedStrophenPanel= new JPanel(); // Strophen von Liedern
+	private JPanel liedRefrainPanel= new JPanel(); // Refrain von Liedern
+	private JPanel liedBridgePanel= new JPanel(); // Brueckentext bei Liedern
+	private JPanel liedPositionPanel= new JPanel(); // Position
+	private JPanel liedUsetzPanel= new JPanel(); // Uebersetzung von Liedern
+
+	private JPanel hauptZPanel= new JPanel();
+	private JPanel textZPanel= new JPanel();
+	private JPanel bildZPanel= new JPanel();
+	private JPanel bildYPanel= new JPanel();
+	private JPanel bildAPanel= new JPanel();
+	private JPanel bildBPanel= new JPanel();
+	private JPanel diaZPanel= new JPanel();
+	private JPanel ntAPanel= new JPanel();
+	private JPanel ntBPanel= new JPanel();
+	private JPanel ntCPanel= new JPanel();
+	private JPanel exportAPanel= new JPanel();
+	private JPanel exportBPanel= new JPanel();
+	private JPanel exportCPanel= new JPanel();
+
+	private EmptyBorder border5 = new EmptyBorder(5,5,5,5); // Panelrand
+
+	private JTabbedPane tab = new JTabbedPane();
+	private JTabbedPane textTab = new JTabbedPane(); // Untertab fuer Lieddaten
+	private JTabbedPane bildTab = new JTabbedPane(); // Untertab fuer Bilddaten
+
+	private GridBagConstraints constraints;
+	private GridBagLayout gridbag;
+
+	private JLabel titel  = new JLabel ("Einstellungen");
+	private JLabel leer = new JLabel(" ");
+	private JLabel textFontLabel = new JLabel("Schriftart: ");
+	private JLabel strophenFontLabel = new JLabel("Schriftart: ");
+	private JLabel refrainFontLabel = new JLabel("Schriftart: ");
+	private JLabel bridgeFontLabel = new JLabel("Schriftart: ");
+	private JLabel translateFontLabel = new JLabel("Schriftart: ");
+	private JLabel textFontSizeLabel = new JLabel("Schriftgröße: ");
+	private JLabel strophenFontSizeLabel = new JLabel("Schriftgröße: ");
+	private JLabel refrainFontSizeLabel = new JLabel("Schriftgröße: ");
+	private JLabel bridgeFontSizeLabel = new JLabel("Schriftgröße: ");
+	private JLabel translateFontSizeLabel = new JLabel("Schriftgröße um kleiner: ");
+	private JLabel ntFontLabel =new JLabel("Schriftart: ");
+	private JLabel ntCDFontLabel = new JLabel("Schriftart: ");
+	private JLabel ntFontSizeLabel =new JLabel("Schriftgröße: ");
+
+	private JLabel textFarbeLabel = new JLabel("Schriftfarbe: ");
+	private JLabel strophenFarbeLabel = new JLabel("Schriftfarbe: ");
+	private JLabel refrainFarbeLabel = new JLabel("Schriftfarbe: ");
+	private JLabel bridgeFarbeLabel = new JLabel("Schriftfarbe: ");
+	private JLabel translateFarbeLabel = new JLabel("Schriftfarbe: ");
+	private JLabel ntFarbeLabel = new JLabel("Schriftfarbe: ");
+	private JLabel ntMilliLabel = new JLabel("Wartezeit: ");
+
+	private JLabel textHintergrundLabel = new JLabel("Hintergrundfarbe: ");
+	private JLabel liedHintergrundLabel = new JLabel("Hintergrundfarbe: ");
+	private JLabel bildHintergrundLabel = new JLabel("Hintergrundfarbe: ");
+	private JLabel diaHintergrundLabel = new JLabel("Hintergrundfarbe: ");
+	private JLabel ntHintergrundLabel = new JLabel("Hintergrundfarbe: ");
+	private JLabel zeitLabel = new JLabel("Sekunden bis neues Bild: ");
+	private JLabel positionsLabel = new JLabel("Position: oben ");
+
+	private JLabel ntCountdown = new JLabel("Countdown");
+	private JLabel ntTicker = new JLabel("Newsticker");
+	private JRadioButton ntZeitLabel = new JRadioButton("Zeit: ");
+	private JRadioButton ntUZeitLabel = new JRadioButton("Uhrzeit: ");
+	private JLabel ntSpeedLabel = new JLabel("Geschwindigkeit: ");
+	private JLabel ntTextLabel = new JLabel("Text: ");
+	private JLabel ntPositionLabel = new JLabel("Position: ");
+
+	private JLabel exportTextLabel = new JLabel("Als Text");
+	private JLabel exportHTMLLabel = new JLabel("Als HTML");
+	private JLabel exportXMLLabel = new JLabel("Als XML: von Liste");
+	private JLabel importXMLLabel = new JLabel("XML Importieren:");
+	private JLabel versionLabel = new JLabel("bei gleichen Versionen");
+
+	private JButton okButton = new JButton("OK");
+	private JButton cancelButton = new JButton("Abbrechen");
+	private JButton applyButton = new JButton("Übernehmen");
+	private JButton textButton = new JButton("Text auswählen");
+	private JButton aaaTextButton = new JButton("Auf alle anwenden");
+	private JButton aaaLiedButton = new JButton("Auf alle anwenden");
+	private JButton aaaBildButton = new JButton("Auf alle anwenden");
+	private JButton hgtextButton = new JButton("Farbe wählen");
+	private JButton hgliedButton = new JButton("Farbe wählen");
+	private JButton hgbildButton = new JButton("Farbe wählen");
+	private JButton hgdiaButton = new JButton("Farbe wählen");
+	private JButton hgntButton = new JButton("Farbe wählen");
+	private JButton textFarbeButton = new JButton("Farbe wählen");
+	private JButton liedFarbeButton = new JButton("Farbe wählen");
+	private JButton ntFarbeButton = new JButton("Farbe wählen");
+	private JButton translateFarbeButton = new JButton("Farbe wählen");
+
+	private JButton schattenLiedButton = new JButton("Farbe wählen");
+	private JButton schattenTextButton = new JButton("Farbe wählen");
+
+	private JButton scalieren = new JButton("alle Bilder skalieren");
+	private JButton mitte = new JButton("mittig");
+	private JButton links = new JButton("links");
+	private JButton rechts = new JButton("rechts");
+	private JButton oben = new JButton("oben");
+	private JButton unten = new JButton("unten");
+
+	private FarbPunkte textIcon;
+	private FarbPunkte liedIcon;
+	private FarbPunkte bildHGIcon;
+	private FarbPunkte textHGIcon;
+	private FarbPunkte liedHGIcon;
+	private FarbPunkte diaHGIcon;
+	private FarbPunkte ntHGIcon;
+	private FarbPunkte ntIcon;
+	private FarbPunkte transFIcon;
+	private FarbPunkte schattenLIcon;
+	private FarbPunkte schattenTIcon;
+
+	private JCheckBox textVorrang = new JCheckBox("Diese Einstellungen bevorzugen");
+	private JCheckBox liedVorrang = new JCheckBox("Diese Einstellungen bevorzugen");
+	private JCheckBox bildVorrang = new JCheckBox("Diese Einstellungen bevorzugen");
+	private JCheckBox icons = new JCheckBox("Icons gross");
+	private JCheckBox tooltips = new JCheckBox("ToolTips");
+	private JCheckBox JPG = new JCheckBox("JPG als JPG speichern");
+	private JCheckBox liedSeitenCB = new JCheckBox("autom. Liedseiten");
+	private JCheckBox textSeitenCB = new JCheckBox("autom. Textseiten");
+	private JCheckBox textItalic = new JCheckBox("Kursiv");
+	private JCheckBox refrainItalic = new JCheckBox("Kursiv");
+	private JCheckBox stropheItalic = new JCheckBox("Kursiv");
+	private JCheckBox bridgeItalic = new JCheckBox("Kursiv");
+	private JCheckBox translateItalic = new JCheckBox("Kursiv");
+	private JCheckBox textBold = new JCheckBox("Fett");
+	private JCheckBox refrainBold = new JCheckBox("Fett");
+	private JCheckBox stropheBold = new JCheckBox("Fett");
+	private JCheckBox bridgeBold = new JCheckBox("Fett");
+	private JCheckBox translateBold = new JCheckBox("Fett");
+	private JCheckBox textKleiner = new JCheckBox("Verkleinern");
+	private JCheckBox liedKleiner = new JCheckBox("Verkleinern");
+	private JCheckBox schattenTextFarbeLabel = new JCheckBox("Rahmenfarbe: ");
+	private JCheckBox schattenLiedFarbeLabel = new JCheckBox("Rahmenfarbe: ");
+	
+	private JCheckBox bildSeitenBehalten = new JCheckBox("Seitenverhältnis behalten");
+	private JCheckBox bildKleiner = new JCheckBox("große Bilder verkleinern");
+	private JCheckBox bildGreater = new JCheckBox("kleine Bilder vergrößern");
+	private JCheckBox diaSeitenBehalten = new JCheckBox("Seitenverhältnis behalten");
+	private JCheckBox endlos = new JCheckBox("Endlosschleife");
+
+	private JCheckBox liednrCB = new JCheckBox("Liedernr.");
+	private JCheckBox stanCB = new JCheckBox("Stropehnanzahl");
+	private JCheckBox seianCB = new JCheckBox("Seitenanzahl");
+	private JCheckBox bridgeCB = new JCheckBox("Brücken");
+	private JCheckBox styleCB = new JCheckBox("Style einbinden");
+	private JCheckBox kommentarCB = new JCheckBox("Kommentare");
+	private JCheckBox statAufCB = new JCheckBox("Statistiken aufsteigend");
+	private JCheckBox abWannCB = new JCheckBox("Ab Wann Beschränkung");
+	private JCheckBox anzeigeCB = new JCheckBox("Anzeigen");
+
+	private JCheckBox xmlliederCB = new JCheckBox("Lieder");
+	private JCheckBox xmltexteCB = new JCheckBox("Texte");
+	private JCheckBox xmlaktuellCB = new JCheckBox("Aktuell");
+
+	private JCheckBox importCB = new JCheckBox("Import bevorzugen");
+
+
+	private JRadioButton textZeileButton = new JRadioButton("nur Zeile");
+	private JRadioButton textTextButton = new JRadioButton("ganzen Text");
+	private JRadioButton liedZeileButton = new JRadioButton("nur Zeile");
+	private JRadioButton liedTextButton = new JRadioButton("ganzen Text");
+	private JRadioButton originalgr = new JRadioButton("Originalgröße");
+	private JRadioButton seitenBehalten = new JRadioButton("Seitenverhältnis behalten");
+	private JRadioButton seitenIgnorieren = new JRadioButton("Seitenverhältnis ignorieren");
+	private JRadioButton bildVeraendern = new JRadioButton("Größe verändern");
+	private JRadioButton bildEigenPixel = new JRadioButton("Pixel");
+	private JRadioButton bildPixel = new JRadioButton("Bildschirmgröße");
+	private JRadioButton diaOriginalgr = new JRadioButton("Originalgröße");
+	private JRadioButton diaSeitenIgnorieren = new JRadioButton("Seitenverhältnis ignorieren");
+	private JRadioButton diaVeraendern = new JRadioButton("Größe verändern");
+	private JRadioButton diaEigenPixel = new JRadioButton("Pixel");
+	private JRadioButton diaPixel = new JRadioButton("Bildschirmgröße");
+
+	private JRadioButton bestandRB = new JRadioButton("Bestand bevorzugen");
+	private JRadioButton importRB = new JRadioButton("Import bevorzugen");
+	private JRadioButton versionRB = new JRadioButton("Version beachten");
+
+	private ButtonGroup textgrp = new ButtonGroup();
+	private ButtonGroup liedgrp = new ButtonGroup();
+	private ButtonGroup bildgrp = new ButtonGroup();
+	private ButtonGroup bild2grp = new ButtonGroup();
+	private ButtonGroup bild3grp = new ButtonGroup();
+	private ButtonGroup dia1grp = new ButtonGroup();
+	private ButtonGroup dia2grp = new ButtonGroup();
+	private ButtonGroup dia3grp = new ButtonGroup();
+	private ButtonGroup bildPositiongrp = new ButtonGroup();
+	private ButtonGroup importXMLgrp = new ButtonGroup();
+	private ButtonGroup ntZeitgrp = new ButtonGroup();
+
+	private JComboBox textFont = new JComboBox();
+	private JComboBox refrainFont = new JComboBox();
+	private JComboBox stropheFont = new JComboBox();
+	private JComboBox bridgeFont = new JComboBox();
+	private JComboBox translateFont = new JComboBox();
+	private JComboBox textFontSize = new JComboBox();
+	private JComboBox refrainFontSize = new JComboBox();
+	private JComboBox stropheFontSize = new JComboBox();
+	private JComboBox bridgeFontSize = new JComboBox();
+	private JComboBox translateFontSize = new JComboBox();
+	private JComboBox ntFont = new JComboBox();
+	private JComboBox ntCDFont = new JComboBox();
+	private JComboBox ntFontSize = new JComboBox();
+	private JComboBox ntPosition = new JComboBox();
+	private JComboBox ntHZeit = new JComboBox();
+	private JComboBox ntMZeit = new JComboBox();
+	private JComboBox ntSZeit = new JComboBox();
+	private JComboBox ntUHZeit = new JComboBox();
+	private JComboBox ntUMZeit = new JComboBox();
+	private JComboBox ntUSZeit = new JComboBox();
+	private JComboBox ntSpeed = new JComboBox();
+	private JComboBox ntMilli = new JComboBox();
+	private JComboBox zeit = new JComboBox();
+	private JComboBox FontSizeCB = new JComboBox();
+	private JComboBox htmlIntCB = new JComboBox();
+	private JComboBox htmlWasCB = new JComboBox();
+
+
+
+	private JTextArea hauptText= new JTextArea(10, 15);
+	private JScrollPane htsp = new JScrollPane(hauptText);
+
+	private JTextField bildx = new JTextField(4);
+	private JTextField bildy = new JTextField(4);
+	private JTextField diaBildx = new JTextField(4);
+	private JTextField diaBildy = new JTextField(4);
+	private JTextField ntTextField = new JTextField(13);
+	private JTextField textPosX = new JTextField(4);
+	private JTextField textPosY = new JTextField(4);
+	private JLabel textPosXLabel = new JLabel("Pixel nach rechts:");
+	private JLabel textPosYLabel = new JLabel("Pixel nach unten:");
+	private JLabel translatePosXLabel = new JLabel("Pixel nach rechts:");
+	private JLabel schattenLiedPosLabel = new JLabel("Rahmenversatz:");
+	private JLabel schattenTextPosLabel = new JLabel("Rahmenversatz:");
+
+	private JTextField liedPosX = new JTextField(4);
+	private JTextField liedPosY = new JTextField(4);
+	private JTextField translatePosX = new JTextField(4);
+	private JLabel liedPosXLabel = new JLabel("Pixel nach rechts:");
+	private JLabel liedPosYLabel = new JLabel("Pixel nach unten:");
+	
+	private JTextField schattenLiedPos = new JTextField(4);
+	private JTextField schattenTextPos = new JTextField(4);
+	private JTextField styleTF = new JTextField(10);
+
+	private Daten daten;
+	private LoBeT lobet;
+	private Einstellungen einstellungen;
+	private TextEinstellungen textE;
+	private TextEinstellungen liedE;
+	private BildEinstellungen bildE;
+	private BildEinstellungen diaE;
+	private Newsticker nt;
+	private Vector<String> newsVec = new Vector<String>(1,1);
+	private Color[] Farben = new Color[11];
+	private String[] positionString = {"oben","links","mitte","rechts","unten"};
+	private int position=0;
+
+	private static final int TEXTBUTTON = 1;
+	private static final int LIEDBUTTON = 2;
+	private static final int BILDBUTTON = 3;
+	private static final int maxZeile = 24;
+
+	public EinstellungenGUI()
+	{
+		super();
+		setTitle("Einstellungen");
+
+		daten = new Daten();
+		einstellungen = daten.getEinstellungen();
+
+		initGUI(); // erzeugen der Parameter
+		init(); // einstellen aller Parameter
+		create(); // Anordnung der Objekte durchfuehren
+		
+		setResizable(false);
+		setMaximizable(false);
+		setIconifiable(true);
+		setVisible(true);
+		lobet = new LoBeT();
+	}
+	/**
+	 * Konstruktor, initalisiert fuer ein GUI Fenster, dessen ueberpruefung ob es
+	 * neu erzeugt werden muss.
+	 */
+	public EinstellungenGUI(LoBeT lobet_in, Daten daten_in)
+	{
+		super();
+
+		setTitle("Einstellungen");
+		daten = daten_in;
+		einstellungen = daten.getEinstellungen();
+		lobet = lobet_in;
+
+		initGUI(); // erzeugen der Parameter
+		init(); // einstellen aller Parameter
+		create(); // Anordnung der Objekte durchfuehren
+
+		this.setBounds(150,0,300,300);
+		setResizable(false);
+		setMaximizable(false);
+		setIconifiable(true);
+		setClosable(true);
+		setVisible(true);
+
+	}
+	public EinstellungenGUI(LoBeT lobet_in, Daten daten_in, boolean debug_in)
+	{
+		super();
+
+		d = new Debug(debug_in);
+		debug = debug_in;
+		setTitle("Einstellungen");
+		daten = daten_in;
+		einstellungen = daten.getEinstellungen();
+		lobet = lobet_in;
+		this.setBounds(400,0,300,300);
+
+		initGUI(); // erzeugen der Parameter
+		init(); // einstellen aller Parameter
+		create(); // Anordnung der Objekte durchfuehren
+
+		setResizable(false);
+		setMaximizable(false);
+		setIconifiable(true);
+		setClosable(true);
+		setVisible(true);
+
+	}
+	/**
+	 * Methode zum Einstellen und Initialisieren aller Parameter.
+	 * Es muss nach initGUI aufgerufen werden.
+	 * Soll nicht rekursiv aufgerufen werden.
+	 */
+	public void init()
+	{
+		einstellungen = daten.getEinstellungen();
+		textE = einstellungen.getTextEinstellungen();
+		liedE = einstellungen.getLiedEinstellungen();
+		bildE = einstellungen.getBildEinstellungen();
+		diaE  = einstellungen.getDiaEinstellungen();
+		nt = einstellungen.getNewsticker();
+		setToolTips(); // prueft, ob ToolTips gesetzt werden muessen
+		
+		setIcons();
+		icons.setSelected(einstellungen.getIcons());
+		tooltips.setSelected(einstellungen.getToolTips());
+		JPG.setSelected(einstellungen.getJPG());
+		liedSeitenCB.setSelected(einstellungen.getLiedSeite());
+		textSeitenCB.setSelected(einstellungen.getTextSeite());
+		liedVorrang.setSelected(einstellungen.getLiedVorrang());
+		liedKleiner.setSelected(liedE.getTextKleiner());
+		liedZeileButton.setSelected(liedE.getTextZeile());
+		stropheFont.setSelectedIndex(liedE.getTextFont(1));
+		refrainFont.setSelectedIndex(liedE.getTextFont(2));
+		bridgeFont.setSelectedIndex(liedE.getTextFont(3));
+		translateFont.setSelectedIndex(liedE.getTextFont(4));
+		stropheFontSize.setSelectedIndex(liedE.getTextSize(1)-1);
+		refrainFontSize.setSelectedIndex(liedE.getTextSize(2)-1);
+		bridgeFontSize.setSelectedIndex(liedE.getTextSize(3)-1);
+		translateFontSize.setSelectedIndex(liedE.getTextSize(4));
+		stropheBold.setSelected(liedE.getTextBold(1));
+		refrainBold.setSelected(liedE.getTextBold(2));
+		bridgeBold.setSelected(liedE.getTextBold(3));
+		translateBold.setSelected(liedE.getTextBold(4));
+		stropheItalic.setSelected(liedE.getTextItalic(1));
+		refrainItalic.setSelected(liedE.getTextItalic(2));
+		bridgeItalic.setSelected(liedE.getTextItalic(3));
+		translateItalic.setSelected(liedE.getTextItalic(4));
+		schattenLiedFarbeLabel.setSelected(liedE.getRahmen());
+		anzeigeCB.setSelected(liedE.getAnzeige());
+		FontSizeCB.setSelectedIndex(einstellungen.getSeitenFontSize()-1);
+		textPosX.setText(""+einstellungen.getTextPosX());
+		textPosY.setText(""+einstellungen.getTextPosY());
+		liedPosX.setText(""+einstellungen.getLiedPosX());
+		liedPosY.setText(""+einstellungen.getLiedPosY());
+		schattenLiedPos.setText(""+einstellungen.getLiedRahmenPos());
+		schattenTextPos.setText(""+einstellungen.getTextRahmenPos());
+		translatePosX.setText(""+einstellungen.getTranslatePosX());
+
+
+
+		textVorrang.setSelected(einstellungen.getTextVorrang());
+		textKleiner.setSelected(textE.getTextKleiner());
+		textZeileButton.setSelected(textE.getTextZeile());
+		textFont.setSelectedIndex(textE.getTextFont(0));
+		textFontSize.setSelectedIndex(textE.getTextSize(0)-1);
+		textBold.setSelected(textE.getTextBold(0));
+		textItalic.setSelected(textE.getTextItalic(0));
+		schattenTextFarbeLabel.setSelected(textE.getRahmen());
+
+
+		bildVorrang.setSelected(einstellungen.getBildVorrang());
+		bildVeraendern.setSelected(!bildE.getOriginal());
+		originalgr.setSelected(bildE.getOriginal());
+		bildx.setText(""+bildE.getPixelX());
+		bildy.setText(""+bildE.getPixelY());
+		bildEigenPixel.setSelected(!bildE.getScreensize());
+		bildPixel.setSelected(bildE.getScreensize());
+		bildSeitenBehalten.setSelected(bildE.getRahmen());
+		seitenIgnorieren.setSelected(!bildE.getRahmen());
+		bildKleiner.setSelected(bildE.getKlein());
+		bildGreater.setSelected(bildE.getGross());
+		position = bildE.getPosition();
+		positionsLabel.setText("Position: "+positionString[position]);
+		
+		diaVeraendern.setSelected(!diaE.getOriginal());
+		diaOriginalgr.setSelected(diaE.getOriginal());
+		diaBildx.setText(""+diaE.getPixelX());
+		diaBildy.setText(""+diaE.getPixelY());
+		diaEigenPixel.setSelected(!diaE.getScreensize());
+		diaPixel.setSelected(diaE.getScreensize());
+		diaSeitenBehalten.setSelected(diaE.getRahmen());
+		endlos.setSelected(einstellungen.getEndlos());
+		zeit.setSelectedIndex(einstellungen.getZeit()-1);
+		
+		liednrCB.setSelected(einstellungen.getLiedNr());
+		stanCB.setSelected(einstellungen.getStrophenNr());
+		seianCB.setSelected(einstellungen.getSeitenAnzahl());
+		bridgeCB.setSelected(einstellungen.getBridgeNr());
+
+		styleCB.setSelected(einstellungen.getIfStyle());
+		styleTF.setText(einstellungen.getStyle());
+		kommentarCB.setSelected(einstellungen.getKommentare());
+		abWannCB.setSelected(einstellungen.getEndStats());
+		statAufCB.setSelected(einstellungen.getAufsteigend());
+		htmlIntCB.setSelectedIndex(einstellungen.getEndStatsInt());
+		htmlWasCB.setSelectedIndex(einstellungen.getEndStatsTyp());
+		xmlliederCB.setSelected(einstellungen.getXMLlied());
+		xmltexteCB.setSelected(einstellungen.getXMLtext());
+		xmlaktuellCB.setSelected(einstellungen.getXMLakt());
+		
+		int importMode = einstellungen.getImport();
+		bestandRB.setSelected(false);
+		importRB.setSelected(false);
+		versionRB.setSelected(false);
+		switch (importMode)
+		{
+			case 0: bestandRB.setSelected(true); break; // bestand hat Vorrang
+			case 1: importRB.setSelected(true); break; // import hat Vorrang
+			case 2: versionRB.setSelected(true); break; // version beachten
+			default: break;
+		}
+		importCB.setSelected(einstellungen.getVersionImport());
+
+		Farben[0] = textE.getTextF();
+		Farben[1] = liedE.getTextF();
+		Farben[2] = textE.getTextH();
+		Farben[3] = liedE.getTextH();
+		Farben[4] = bildE.getBildH();
+		Farben[5] = diaE.getBildH();
+		Farben[6] = nt.getTextFarbe();
+		Farben[7] = nt.getHinterFarbe();
+		Farben[8] = liedE.getTransF();
+		Farben[9] = liedE.getRahmenFarbe();
+		Farben[10] = textE.getRahmenFarbe();
+
+		textIcon.setFarbe(Farben[0]);
+		liedIcon.setFarbe(Farben[1]);
+		textHGIcon.setFarbe(Farben[2]);
+		liedHGIcon.setFarbe(Farben[3]);
+		bildHGIcon.setFarbe(Farben[4]);
+		diaHGIcon.setFarbe(Farben[5]);
+		ntIcon.setFarbe(Farben[6]);
+		ntHGIcon.setFarbe(Farben[7]);
+		transFIcon.setFarbe(Farben[8]);
+		schattenLIcon.setFarbe(Farben[9]);
+		schattenTIcon.setFarbe(Farben[10]);
+
+		if (textKleiner.isSelected())
+		{
+			textZeileButton.setEnabled(true);
+			textTextButton.setEnabled(true);
+		}
+		else
+		{
+			textZeileButton.setEnabled(false);
+			textTextButton.setEnabled(false);
+		}
+		textZeileButton.setSelected(textE.getTextZeile());
+		textTextButton.setSelected(!textE.getTextZeile());
+
+		liedZeileButton.setSelected(liedE.getTextZeile());
+		liedTextButton.setSelected(!liedE.getTextZeile());
+		if (liedKleiner.isSelected())
+		{
+			liedZeileButton.setEnabled(true);
+			liedTextButton.setEnabled(true);
+		}
+		else
+		{
+			liedZeileButton.setEnabled(false);
+			liedTextButton.setEnabled(false);
+		}
+		if (styleCB.isSelected())
+		{
+			styleTF.setEnabled(true);
+		}
+		else
+		{
+			styleTF.setEnabled(false);
+		}
+		xmltest();
+
+		// Newsticker einstellen
+		
+		ntFont.setSelectedIndex(nt.getFont());
+		ntCDFont.setSelectedIndex(nt.getCDFont());
+		ntFontSize.setSelectedIndex(nt.getSize()-1);
+		ntPosition.setSelectedIndex(nt.getPosition());
+		ntMilli.setSelectedIndex(nt.getMilli()-1);
+		// Zeit auslesen!
+		final long millisPerSecond=1000;
+    	final long millisPerMinute=60*millisPerSecond;
+    	final long millisPerHour=60*millisPerMinute;
+    	int h,m,s;
+    	long a=nt.getCountdown();
+		h=(int)a/(int)millisPerHour;
+		m=(int)((a-(h*millisPerHour))/(int)millisPerMinute);
+		s=(int)((a-(h*millisPerHour)-(m*millisPerMinute))/(int)millisPerSecond);
+		ntHZeit.setSelectedIndex(h);
+	    ntMZeit.setSelectedIndex(m);
+	    ntSZeit.setSelectedIndex(s);
+
+	    GregorianCalendar g = new GregorianCalendar();
+	    g.setTime(new Date());
+	    ntUHZeit.setSelectedIndex(nt.getEndStunde());
+	    ntUMZeit.setSelectedIndex(nt.getEndMinute());
+	    ntUSZeit.setSelectedIndex(nt.getEndSekunde());
+	    
+	    ntSpeed.setSelectedIndex(nt.getSpeed());
+	    ntTextField.setText(nt.getText());
+	    
+	    Vector newsVector = daten.getNewsVector();
+		newsVec = new Vector<String>(1,1);
+		for (int i=0;i<newsVector.size();i++)
+		{
+			((Vector) newsVec).add(newsVector.get(i));
+		}
+		styleTF.setText(einstellungen.getStyle());
+
+		hauptText.setText("Allgemeine Einstellungen" +
+				"\n" +
+				"\n" +
+				"1. Icons: " +
+				"\n" +
+				"Die normale Einstellung ist, dass alle Icons eine Größe von 16x16 Pixeln haben." +
+				"\n" +
+				"Wenn diese Option ausgewählt ist, dann werden die Icons in 24x24 Pixeln dargestellt." +
+				"\n" +
+				"\n" +
+				"2. ToolTips: " +
+				"\n" +
+				"Wenn aktiv, dann werden alle Hilfen aktiviert." +
+				"\n" +
+				"\n" +
+				"3. JPGs als JPG speichern:" +
+				"\n" +
+				"Bilder haben verschiedene Formate. Gif und PNG-Bilder werden automatisch im PNG-Format gespeichert. JPG-Bilder können nun auch im PNG-Format gespeichert werden. Das hat den Vorteil, dass die Qualität der Bilder gleich bleibt. " +
+				"Der Nachteil ist, dass die Datei dafür größer wird und der Speichervorgang länger dauert." +
+				"\n" +
+				"\nBei einem Bild ist das nicht so wichtig, aber bei vielen Bildern kann das eine Weile dauern." +
+				"\n" +
+				"\nZu Beachten ist auch, dass der Speicherverbrauch in die Höhe schnellt, wenn zuviele Bilder geladen werden. Das Programm ist nicht dazu da, eine komplette Bildersammlung aufzubauen! " +
+				"Die Bilder sollen im Programm nur unterstützend wirken." +
+				"\n" +
+				"\n" +
+				"4. autom. Liedseiten" +
+				"\nWenn aktiv, dann kann man mittels \"Return Unterstrich Return\" im Text eine neue Seite erzeugen. Diese wird aber erst beim Speichern erzeugt. " +
+				"Weiterhin werden automatisch alle Zeilen, die größer als die maximale Zeilenanzahl (24) sind, auf eine neue Seite gebracht." +
+				"\n" +
+				"\nNeue Seiten werden immer dort eingefügt, wo diese aktuelle Seite ist.");
+		hauptText.setEditable(false); // nicht aenderbar
+		hauptText.setCaretPosition(0); // an den Anfang bewegen
+
+		setToolTips(); // prueft, ob ToolTips gesetzt werden muessen
+		setIcons();
+		RadioButtonsInit();
+
+	}
+	/**
+	 * Methode zum Erzeugen und Initialisieren aller grafischen Parameter.
+	 * Es muss __vor__ init() aufgerufen werden.
+	 * Soll nicht rekursiv aufgerufen werden.
+	 */
+	public void initGUI()
+	{
+		// FONTS zu allen Listen hinzufügen
+		textE = einstellungen.getTextEinstellungen();
+		liedE = einstellungen.getLiedEinstellungen();
+		nt = einstellungen.getNewsticker();
+		for(int i=0;i<6;i++)
+		{
+			stropheFont.addItem(liedE.fontNamen[i]); // Liedfonts
+			textFont.addItem(textE.fontNamen[i]); // Textfonts
+			refrainFont.addItem(liedE.fontNamen[i]);
+			bridgeFont.addItem(liedE.fontNamen[i]);
+			
+			ntFont.addItem(nt.fontNamen[i]); // fuer den Newsticker
+			ntCDFont.addItem(nt.fontNamen[i]); // fuer den Countdown
+			translateFont.addItem(liedE.fontNamen[i]); // fuer die Uebersetzung
+		}
+		for(int i=1;i<151;i++) // Fontgroessen
+		{
+			textFontSize.addItem(""+i);
+			stropheFontSize.addItem(""+i);
+			refrainFontSize.addItem(""+i);
+			bridgeFontSize.addItem(""+i);
+			FontSizeCB.addItem(""+i); // fuer den Editor
+			ntMilli.addItem(""+i+"ms");
+			translateFontSize.addItem(""+(i-1));
+		}
+		for(int i=1;i<401;i++) // Schriftgrößen fuer den Newsticker
+		{
+			ntFontSize.addItem(""+i);
+		}
+		for(int i=1;i<301;i++) // Zeitanzeige
+		{
+			zeit.addItem(""+i);
+		}
+		ntPosition.addItem("Oben Links");
+		ntPosition.addItem("Oben Rechts");
+		ntPosition.addItem("Mittig Links");
+		ntPosition.addItem("Mittig Rechts");
+		ntPosition.addItem("Unten Links");
+		ntPosition.addItem("Unten Rechts");
+		for(int i=0;i<60;i++) // Zeitanzeige
+		{
+			ntSZeit.addItem(""+i+" s");
+			ntMZeit.addItem(""+i+" min");
+			ntUSZeit.addItem(""+i+" s");
+			ntUMZeit.addItem(""+i+" min");
+		}
+		for(int i=0;i<24;i++) // Zeitanzeige
+		{
+			ntHZeit.addItem(""+i+" h");
+			ntUHZeit.addItem(""+i+" h");
+		}
+		for(int i=1;i<32;i++) // Endstatistikint
+		{
+			htmlIntCB.addItem(""+i);
+		}
+		htmlWasCB.addItem("Tage");
+		htmlWasCB.addItem("Wochen");
+		htmlWasCB.addItem("Monate");
+		ntSpeed.addItem("hyperlangsam");
+		ntSpeed.addItem("langsamer");
+		ntSpeed.addItem("langsam");
+		ntSpeed.addItem("normal");
+		ntSpeed.addItem("schnell");
+		ntSpeed.addItem("schneller");
+		ntSpeed.addItem("hyperschnell");
+
+		// fuer den Newsticker
+		ntZeitgrp.add(ntZeitLabel);
+		ntZeitgrp.add(ntUZeitLabel);
+		
+		// fuer den Text- und Liedteil
+		textgrp.add(textZeileButton);
+		textgrp.add(textTextButton);
+		liedgrp.add(liedZeileButton);
+		liedgrp.add(liedTextButton);
+		// fuer den Bildteil
+		bildgrp.add(originalgr);
+		bildgrp.add(bildVeraendern);
+		bild3grp.add(bildEigenPixel);
+		bild3grp.add(bildPixel);
+		// fuer die Diashow
+		dia1grp.add(diaOriginalgr);
+		dia1grp.add(diaVeraendern);
+		dia3grp.add(diaEigenPixel);
+		dia3grp.add(diaPixel);
+		bildPositiongrp.add(oben);
+		bildPositiongrp.add(mitte);
+		bildPositiongrp.add(links);
+		bildPositiongrp.add(rechts);
+		bildPositiongrp.add(unten);
+
+
+
+		// Vorbelegung
+		bildx.setText("800");
+		bildy.setText("600");
+
+		bildKleiner.setSelected(true);
+		bildGreater.setSelected(true);
+		bildSeitenBehalten.setSelected(true);
+		bildVeraendern.setSelected(true);
+		bildPixel.setSelected(true);
+		bildx.setEnabled(false);
+		bildy.setEnabled(false);
+
+		if (nt.isUhrzeit())
+		{
+			ntZeitLabel.setSelected(false);
+			ntUZeitLabel.setSelected(true);
+		}
+		else
+		{
+			ntZeitLabel.setSelected(true);
+			ntUZeitLabel.setSelected(false);
+		}
+		
+		importXMLgrp.add(bestandRB);
+		importXMLgrp.add(importRB);
+		importXMLgrp.add(versionRB);
+		
+		
+
+		// Actionhandling der Buttons
+		okButton.addActionListener(new EinstellungenActionAdapter(this));
+		cancelButton.addActionListener(new EinstellungenActionAdapter(this));
+		applyButton.addActionListener(new EinstellungenActionAdapter(this));
+		aaaTextButton.addActionListener(new EinstellungenActionAdapter(this));
+		aaaLiedButton.addActionListener(new EinstellungenActionAdapter(this));
+		aaaBildButton.addActionListener(new EinstellungenActionAdapter(this));
+
+		textKleiner.addMouseListener(new EinstellungenMouseAdapter(this));
+		textKleiner.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		liedKleiner.addMouseListener(new EinstellungenMouseAdapter(this));
+		liedKleiner.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		styleCB.addMouseListener(new EinstellungenMouseAdapter(this));
+		styleCB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		originalgr.addMouseListener(new EinstellungenMouseAdapter(this));
+		originalgr.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		bildVeraendern.addMouseListener(new EinstellungenMouseAdapter(this));
+		bildVeraendern.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		bildSeitenBehalten.addMouseListener(new EinstellungenMouseAdapter(this));
+		bildSeitenBehalten.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		seitenIgnorieren.addMouseListener(new EinstellungenMouseAdapter(this));
+		seitenIgnorieren.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		bildEigenPixel.addMouseListener(new EinstellungenMouseAdapter(this));
+		bildPixel.addMouseListener(new EinstellungenMouseAdapter(this));
+		bildEigenPixel.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		bildPixel.addKeyListener(new EinstellungenGUITastenAdapter(this));
+
+		diaOriginalgr.addMouseListener(new EinstellungenMouseAdapter(this));
+		diaOriginalgr.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		diaVeraendern.addMouseListener(new EinstellungenMouseAdapter(this));
+		diaVeraendern.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		diaSeitenBehalten.addMouseListener(new EinstellungenMouseAdapter(this));
+		diaSeitenBehalten.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		diaEigenPixel.addMouseListener(new EinstellungenMouseAdapter(this));
+		diaPixel.addMouseListener(new EinstellungenMouseAdapter(this));
+		diaEigenPixel.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		diaPixel.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		
+		xmlliederCB.addMouseListener(new EinstellungenMouseAdapter(this));
+		xmltexteCB.addMouseListener(new EinstellungenMouseAdapter(this));
+		xmlaktuellCB.addMouseListener(new EinstellungenMouseAdapter(this));
+		xmlliederCB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		xmltexteCB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		xmlaktuellCB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		
+		bestandRB.addMouseListener(new EinstellungenMouseAdapter(this));
+		importRB.addMouseListener(new EinstellungenMouseAdapter(this));
+		versionRB.addMouseListener(new EinstellungenMouseAdapter(this));
+		bestandRB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		importRB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+		versionRB.addKeyListener(new EinstellungenGUITastenAdapter(this));
+
+		// Icons
+		textIcon = new FarbPunkte(textE.getTextF());
+		liedIcon = new FarbPunkte(liedE.getTextF());
+		bildHGIcon = new FarbPunkte(new Color(0,0,0));
+		diaHGIcon = new FarbPunkte(new Color(0,0,0));
+		ntHGIcon = new FarbPunkte(new Color(0,0,0));
+		ntIcon = new FarbPunkte(textE.getTextF());
+		textHGIcon = new FarbPunkte(textE.getTextH());
+		liedHGIcon = new FarbPunkte(liedE.getTextH());
+		transFIcon = new FarbPunkte(liedE.getTransF());
+		schattenLIcon = new FarbPunkte(liedE.getRahmenFarbe());
+		schattenTIcon = new FarbPunkte(textE.getRahmenFarbe());
+		textFarbeButton.setIcon(textIcon);
+		liedFarbeButton.setIcon(liedIcon);
+		hgtextButton.setIcon(textHGIcon);
+		hgliedButton.setIcon(liedHGIcon);
+		hgbildButton.setIcon(bildHGIcon);
+		hgdiaButton.setIcon(diaHGIcon);
+		hgntButton.setIcon(ntHGIcon);
+		ntFarbeButton.setIcon(ntIcon);
+		translateFarbeButton.setIcon(transFIcon);
+		schattenLiedButton.setIcon(schattenLIcon);
+		schattenTextButton.setIcon(schattenTIcon);
+
+
+		textFarbeButton.addActionListener(new EinstellungenActionAdapter(this));
+		liedFarbeButton.addActionListener(new EinstellungenActionAdapter(this));
+		hgtextButton.addActionListener(new EinstellungenActionAdapter(this));
+		hgliedButton.addActionListener(new EinstellungenActionAdapter(this));
+		hgbildButton.addActionListener(new EinstellungenActionAdapter(this));
+		hgdiaButton.addActionListener(new EinstellungenActionAdapter(this));
+		hgntButton.addActionListener(new EinstellungenActionAdapter(this));
+		ntFarbeButton.addActionListener(new EinstellungenActionAdapter(this));
+		textButton.addActionListener(new EinstellungenActionAdapter(this));
+		translateFarbeButton.addActionListener(new EinstellungenActionAdapter(this));
+		schattenLiedButton.addActionListener(new EinstellungenActionAdapter(this));
+		schattenTextButton.addActionListener(new EinstellungenActionAdapter(this));
+		scalieren.addActionListener(new EinstellungenActionAdapter(this));
+		oben.addActionListener(new EinstellungenActionAdapter(this));
+		mitte.addActionListener(new EinstellungenActionAdapter(this));
+		links.addActionListener(new EinstellungenActionAdapter(this));
+		rechts.addActionListener(new EinstellungenActionAdapter(this));
+		unten.addActionListener(new EinstellungenActionAdapter(this));
+
+
+
+
+		return;
+	}
+	/**
+	 * Methode zum Anordnen aller Objekte; es werden die einelnen Panels
+	 * fertiggestellt mit inhalt und hinzugefuegen
+	 * Soll nicht rekursiv aufgerufen werden.
+	 */
+	public void create()
+	{
+		setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
+		gridbag = new GridBagLayout();
+		constraints = new GridBagConstraints();
+		mainPanel.setLayout(gridbag);
+		hauptPanel.setLayout(gridbag);
+		hauptZPanel.setLayout(gridbag);
+		textPanel.setLayout(gridbag);
+		textZPanel.setLayout(gridbag);
+		liedStrophenPanel.setLayout(gridbag);	// GridbagLayout
+		liedRefrainPanel.setLayout(gridbag);
+		liedBridgePanel.setLayout(gridbag);
+		liedPositionPanel.setLayout(gridbag);
+		liedUsetzPanel.setLayout(gridbag);
+		liedPanel.setLayout(gridbag);
+		bildPanel.setLayout(gridbag);
+		diaPanel.setLayout(gridbag);
+		bildZPanel.setLayout(gridbag);
+		bildYPanel.setLayout(gridbag);
+		bildAPanel.setLayout(gridbag);
+		bildBPanel.setLayout(gridbag);
+		diaZPanel.setLayout(gridbag);
+		ntPanel.setLayout(gridbag);
+		ntAPanel.setLayout(gridbag);
+		ntBPanel.setLayout(gridbag);
+		ntCPanel.setLayout(gridbag);
+		exportPanel.setLayout(gridbag);
+		exportAPanel.setLayout(gridbag);
+		exportBPanel.setLayout(gridbag);
+		exportCPanel.setLayout(gridbag);
+		xmlPanel.setLayout(gridbag);
+
+		// Komponenten Allgemein erzeugen
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(icons, constraints);
+		hauptZPanel.add(icons);
+
+		constr(0,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(tooltips, constraints);
+		hauptZPanel.add(tooltips);
+
+		constr(0,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(JPG, constraints);
+		hauptZPanel.add(JPG);
+
+		constr(0,4,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedSeitenCB, constraints);
+		hauptZPanel.add(liedSeitenCB);
+
+		constr(0,5,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textSeitenCB, constraints);
+		hauptZPanel.add(textSeitenCB);
+
+		constr(0,6,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(FontSizeCB, constraints);
+		hauptZPanel.add(FontSizeCB);
+
+		// Komponenten Allgemein erzeugen
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(hauptZPanel, constraints);
+		hauptPanel.add(hauptZPanel);
+		
+		hauptText.setLineWrap(true);
+		hauptText.setWrapStyleWord(true);
+		hauptText.setTabSize(4);
+		
+		constr(1,0,1,2);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(htsp, constraints);
+		hauptPanel.add(htsp);
+
+		// Komponenten Textbearbeitung erzeugen
+		constr(0,0,2,1); 	// Text
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textVorrang, constraints);
+		textPanel.add(textVorrang);
+
+		constr(2,0,1,1); 	// Text
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(aaaTextButton, constraints);
+		textPanel.add(aaaTextButton);
+		
+		constr(0,1,1,1); 	// Text
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textHintergrundLabel, constraints);
+		textPanel.add(textHintergrundLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(hgtextButton, constraints);
+		textPanel.add(hgtextButton);
+
+		constr(0,2,1,1); 	// Textfarbe
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textFarbeLabel, constraints);
+		textPanel.add(textFarbeLabel);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textFarbeButton, constraints);
+		textPanel.add(textFarbeButton);
+
+		constr(0,3,1,1); 	// Schatten
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenTextFarbeLabel, constraints);
+		textPanel.add(schattenTextFarbeLabel);
+		constr(1,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenTextButton, constraints);
+		textPanel.add(schattenTextButton);
+
+		constr(0,4,1,1); 	// Textschriftart
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textFontLabel, constraints);
+		textPanel.add(textFontLabel);
+		constr(1,4,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textFont, constraints);
+		textPanel.add(textFont);
+		constr(0,5,1,1); 	// Textschriftgröße
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textFontSizeLabel, constraints);
+		textPanel.add(textFontSizeLabel);
+		constr(1,5,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textFontSize, constraints);
+		textPanel.add(textFontSize);
+		constr(0,6,1,1); 	// Bold
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textBold, constraints);
+		textPanel.add(textBold);
+		constr(1,6,1,1); 	// Italic
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textItalic, constraints);
+		textPanel.add(textItalic);
+
+		constr(0,7,1,1); 	// Text
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textKleiner, constraints);
+		textPanel.add(textKleiner);
+		constr(1,7,1,1); 	// Zeile
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textZeileButton, constraints);
+		textPanel.add(textZeileButton);
+		constr(1,8,1,1); 	// TextNurText
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textTextButton, constraints);
+		textPanel.add(textTextButton);
+
+		constr(0,9,1,1); 	// TextXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textPosXLabel, constraints);
+		textPanel.add(textPosXLabel);
+		constr(1,9,1,1); 	// TextXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textPosX, constraints);
+		textPanel.add(textPosX);
+		constr(0,10,1,1); 	// TextYPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textPosYLabel, constraints);
+		textPanel.add(textPosYLabel);
+		constr(1,10,1,1); 	// TextYPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textPosY, constraints);
+		textPanel.add(textPosY);
+
+		constr(0,11,1,1); 	// RahmenXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenTextPosLabel, constraints);
+		textPanel.add(schattenTextPosLabel);
+		constr(1,11,1,1); 	// RahmenXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenTextPos, constraints);
+		textPanel.add(schattenTextPos);
+
+
+
+
+
+
+
+		// Komponenten Liedbearbeitung erzeugen
+		constr(0,0,2,1); 	// Lied
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedVorrang, constraints);
+		liedPanel.add(liedVorrang);
+		constr(2,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(aaaLiedButton, constraints);
+		liedPanel.add(aaaLiedButton);
+
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedHintergrundLabel, constraints);
+		liedPanel.add(liedHintergrundLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(hgliedButton, constraints);
+		liedPanel.add(hgliedButton);
+
+		constr(0,2,1,1); 	// Textfarbe
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(strophenFarbeLabel, constraints);
+		liedPanel.add(strophenFarbeLabel);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedFarbeButton, constraints);
+		liedPanel.add(liedFarbeButton);
+
+		constr(0,3,1,1); 	// Rahmenfarbe
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenLiedFarbeLabel, constraints); // liedRahmenFarbe
+		liedPanel.add(schattenLiedFarbeLabel);
+		constr(1,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenLiedButton, constraints);
+		liedPanel.add(schattenLiedButton);
+	
+		constr(0,4,1,1); 	// Liedkleiner
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedKleiner, constraints);
+		liedPanel.add(liedKleiner);
+		constr(1,4,1,1); 	// Liedkleiner Zeile
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedZeileButton, constraints);
+		liedPanel.add(liedZeileButton);
+		constr(1,5,1,1); 	// Liedkleiner Text
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedTextButton, constraints);
+		liedPanel.add(liedTextButton);
+
+		// Komponenten Lied-Strophen 1 erstellen
+		constr(0,0,1,1); 	// Lied
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(strophenFontLabel, constraints);
+		liedStrophenPanel.add(strophenFontLabel);
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(stropheFont, constraints);
+		liedStrophenPanel.add(stropheFont);
+		constr(2,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(stropheBold, constraints);
+		liedStrophenPanel.add(stropheBold);
+		constr(3,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(stropheItalic, constraints);
+		liedStrophenPanel.add(stropheItalic);
+		constr(0,1,1,1); 	// Textschriftgröße
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(strophenFontSizeLabel, constraints);
+		liedStrophenPanel.add(strophenFontSizeLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(stropheFontSize, constraints);
+		liedStrophenPanel.add(stropheFontSize);
+
+		// Komponenten Lied-Refrain 2 erstellen
+		constr(0,0,1,1); 	// Lied
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(refrainFontLabel, constraints);
+		liedRefrainPanel.add(refrainFontLabel);
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(refrainFont, constraints);
+		liedRefrainPanel.add(refrainFont);
+		constr(2,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(refrainBold, constraints);
+		liedRefrainPanel.add(refrainBold);
+		constr(3,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(refrainItalic, constraints);
+		liedRefrainPanel.add(refrainItalic);
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(refrainFontSizeLabel, constraints);
+		liedRefrainPanel.add(refrainFontSizeLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(refrainFontSize, constraints);
+		liedRefrainPanel.add(refrainFontSize);
+
+		// Komponenten Lied-bridge 3 erstellen
+		constr(0,0,1,1); 	// Lied
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bridgeFontLabel, constraints);
+		liedBridgePanel.add(bridgeFontLabel);
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bridgeFont, constraints);
+		liedBridgePanel.add(bridgeFont);
+		constr(2,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bridgeBold, constraints);
+		liedBridgePanel.add(bridgeBold);
+		constr(3,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bridgeItalic, constraints);
+		liedBridgePanel.add(bridgeItalic);
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bridgeFontSizeLabel, constraints);
+		liedBridgePanel.add(bridgeFontSizeLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bridgeFontSize, constraints);
+		liedBridgePanel.add(bridgeFontSize);
+
+		
+		// Komponenten Lied-Position 4 erstellen
+		constr(0,0,1,1); 	// LiedXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedPosXLabel, constraints);
+		liedPositionPanel.add(liedPosXLabel);
+		constr(1,0,1,1); 	// LiedXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedPosX, constraints);
+		liedPositionPanel.add(liedPosX);
+		constr(0,1,1,1); 	// LiedYPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedPosYLabel, constraints);
+		liedPositionPanel.add(liedPosYLabel);
+		constr(1,1,1,1); 	// LiedYPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liedPosY, constraints);
+		liedPositionPanel.add(liedPosY);
+
+		constr(0,2,1,1); 	// RahmenXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenLiedPosLabel, constraints);
+		liedPositionPanel.add(schattenLiedPosLabel);
+		constr(1,2,1,1); 	// RahmenXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(schattenLiedPos, constraints);
+		liedPositionPanel.add(schattenLiedPos);
+
+		// Komponenten Lied-Uebersetzung erstellen
+		constr(0,0,1,1); 	// Lied
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateFontLabel, constraints);
+		liedUsetzPanel.add(translateFontLabel);
+		
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateFont, constraints);
+		liedUsetzPanel.add(translateFont);
+		
+		constr(2,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateBold, constraints);
+		liedUsetzPanel.add(translateBold);
+		
+		constr(3,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateItalic, constraints);
+		liedUsetzPanel.add(translateItalic);
+		
+		constr(2,1,2,1); 
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(anzeigeCB, constraints);
+		liedUsetzPanel.add(anzeigeCB);
+		
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateFontSizeLabel, constraints);
+		liedUsetzPanel.add(translateFontSizeLabel);
+		
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateFontSize, constraints);
+		liedUsetzPanel.add(translateFontSize);
+		
+		constr(0,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateFarbeLabel, constraints);
+		liedUsetzPanel.add(translateFarbeLabel);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translateFarbeButton, constraints);
+		liedUsetzPanel.add(translateFarbeButton);
+		constr(0,3,1,1); 	// UebersetzungXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translatePosXLabel, constraints);
+		liedUsetzPanel.add(translatePosXLabel);
+		constr(1,3,1,1); 	// UebersetzungXPosition
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(translatePosX, constraints);
+		liedUsetzPanel.add(translatePosX);
+		
+		
+		textTab.add("Strophen",liedStrophenPanel);
+		textTab.add("Refrain",liedRefrainPanel);
+		textTab.add("Brücke",liedBridgePanel);
+		textTab.add("Übersetzung",liedUsetzPanel);
+		textTab.add("Position",liedPositionPanel);
+		constr(0,6,3,2); 	// TabbedPanel
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textTab, constraints);
+		liedPanel.add(textTab);
+
+
+		//--------------------------------------------
+		//---ENDE----- Komponenten Liedbearbeitung erzeugen
+		//--------------------------------------------
+
+
+		//--------------------------------------------
+		//--- Komponenten Bildbearbeitung erzeugen---
+		//--------------------------------------------
+		constr(0,0,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildVorrang, constraints);
+		bildPanel.add(bildVorrang);
+		
+		constr(2,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(aaaBildButton, constraints);
+		bildPanel.add(aaaBildButton);
+		
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildHintergrundLabel, constraints);
+		bildPanel.add(bildHintergrundLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(hgbildButton, constraints);
+		bildPanel.add(hgbildButton);
+
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(originalgr, constraints);
+		bildZPanel.add(originalgr);
+
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildVeraendern, constraints);
+		bildZPanel.add(bildVeraendern);
+
+		constr(1,0,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(scalieren, constraints);
+		bildAPanel.add(scalieren);
+
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildEigenPixel, constraints);
+		bildAPanel.add(bildEigenPixel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(bildx, constraints);
+		bildAPanel.add(bildx);
+		constr(2,1,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(bildy, constraints);
+		bildAPanel.add(bildy);
+		constr(0,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildPixel, constraints);
+		bildAPanel.add(bildPixel);
+		
+
+		constr(0,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildSeitenBehalten, constraints);
+		bildAPanel.add(bildSeitenBehalten);
+
+		bildAPanel.setBorder(new LineBorder(null,1));
+
+		constr(1,1,2,2);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildAPanel, constraints);
+		bildZPanel.add(bildAPanel);
+
+
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(positionsLabel, constraints);
+		bildYPanel.add(positionsLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(oben, constraints);
+		bildYPanel.add(oben);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(mitte, constraints);
+		bildYPanel.add(mitte);
+		constr(0,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(links, constraints);
+		bildYPanel.add(links);
+		constr(2,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(rechts, constraints);
+		bildYPanel.add(rechts);
+		constr(1,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(unten, constraints);
+		bildYPanel.add(unten);
+
+		bildTab.add("Größe", bildZPanel);
+		bildTab.add("Position", bildYPanel);
+
+		constr(0,2,4,1); 	// TabbedPanel
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bildTab, constraints);
+		bildPanel.add(bildTab);
+
+
+		//--------------------------------------------
+		//--- Komponenten Diashow erzeugen ---
+		//--------------------------------------------
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(diaHintergrundLabel, constraints);
+		diaPanel.add(diaHintergrundLabel);
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(hgdiaButton, constraints);
+		diaPanel.add(hgdiaButton);
+
+		constr(0,1,1,1); 	// zeit
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(zeitLabel, constraints);
+		diaPanel.add(zeitLabel);
+		constr(1,1,1,1); 	// zeit Zeile
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(zeit, constraints);
+		diaPanel.add(zeit);
+
+		constr(0,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(diaOriginalgr, constraints);
+		diaPanel.add(diaOriginalgr);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(endlos, constraints);
+		diaPanel.add(endlos);
+
+		constr(0,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(diaVeraendern, constraints);
+		diaPanel.add(diaVeraendern);
+		constr(1,3,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(diaSeitenBehalten, constraints);
+		diaPanel.add(diaSeitenBehalten);
+
+		constr(1,4,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(diaEigenPixel, constraints);
+		diaPanel.add(diaEigenPixel);
+		constr(2,5,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(diaBildx, constraints);
+		diaPanel.add(diaBildx);
+		constr(3,5,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(diaBildy, constraints);
+		diaPanel.add(diaBildy);
+		constr(1,6,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(diaPixel, constraints);
+		diaPanel.add(diaPixel);
+
+
+		//--------------------------------------------
+		//--- Komponenten Newsticker erzeugen ---
+		//--------------------------------------------
+		// Komponenten Countdown erzeugen
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntCountdown, constraints);
+		ntAPanel.add(ntCountdown);
+
+		constr(1,1,1,1); // Zeit-Button
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntZeitLabel, constraints);
+		ntAPanel.add(ntZeitLabel);
+		
+		constr(2,1,1,1); // Stunden
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntHZeit, constraints);
+		ntAPanel.add(ntHZeit);
+		constr(3,1,1,1); // Minuten
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntMZeit, constraints);
+		ntAPanel.add(ntMZeit);
+		constr(4,1,1,1); // Sekunden
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntSZeit, constraints);
+		ntAPanel.add(ntSZeit);
+		
+		constr(1,2,1,1); // Uhrzeit-Button
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntUZeitLabel, constraints);
+		ntAPanel.add(ntUZeitLabel);
+		
+		constr(2,2,1,1); // Stunden
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntUHZeit, constraints);
+		ntAPanel.add(ntUHZeit);
+		constr(3,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntUMZeit, constraints);
+		ntAPanel.add(ntUMZeit);
+		constr(4,2,1,1); // Zeit-Feld
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntUSZeit, constraints);
+		ntAPanel.add(ntUSZeit);
+		
+		constr(1,3,1,1); // Schriftname
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntCDFontLabel, constraints);
+		ntAPanel.add(ntCDFontLabel);
+		constr(2,3,2,1); // Schriftname - Auswahl
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntCDFont, constraints);
+		ntAPanel.add(ntCDFont);
+		
+		
+		
+
+
+		// Komponenten Newsticker erzeugen
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntTicker, constraints);
+		ntBPanel.add(ntTicker);
+
+		constr(1,1,1,1); // Schriftname
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntFontLabel, constraints);
+		ntBPanel.add(ntFontLabel);
+		constr(2,1,1,1); // Schriftname - Auswahl
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntFont, constraints);
+		ntBPanel.add(ntFont);
+
+		constr(1,2,1,1); 	// Schriftgröße
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntFontSizeLabel, constraints);
+		ntBPanel.add(ntFontSizeLabel);
+		constr(2,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntFontSize, constraints);
+		ntBPanel.add(ntFontSize);
+
+		constr(1,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntSpeedLabel, constraints);
+		ntBPanel.add(ntSpeedLabel);
+		constr(2,3,1,1);	// Geschwindigkeit
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntSpeed, constraints);
+		ntBPanel.add(ntSpeed);
+
+		constr(1,4,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntTextLabel, constraints);
+		ntBPanel.add(ntTextLabel);
+
+		constr(1,5,2,1); 	// Textfeld
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntTextField, constraints);
+		ntBPanel.add(ntTextField);
+
+		constr(2,6,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(textButton, constraints);
+		ntBPanel.add(textButton);
+
+		// Komponenten Newsticker erzeugen
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntPositionLabel, constraints);
+		ntCPanel.add(ntPositionLabel);
+
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntPosition, constraints);
+		ntCPanel.add(ntPosition);
+
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntHintergrundLabel, constraints);
+		ntCPanel.add(ntHintergrundLabel);
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(hgntButton, constraints);
+		ntCPanel.add(hgntButton);
+
+		constr(0,2,1,1);		// Schriftfarbe
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntFarbeLabel, constraints);
+		ntCPanel.add(ntFarbeLabel);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntFarbeButton, constraints);
+		ntCPanel.add(ntFarbeButton);
+		
+		constr(0,3,1,1);		// Wartezeit
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntMilliLabel, constraints);
+		ntCPanel.add(ntMilliLabel);
+		constr(1,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntMilli, constraints);
+		ntCPanel.add(ntMilli);
+
+		ntAPanel.setBorder(new LineBorder(null,1));
+		ntBPanel.setBorder(new LineBorder(null,1));
+		ntCPanel.setBorder(new LineBorder(null,1));
+
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntAPanel, constraints);
+		ntPanel.add(ntAPanel);
+
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntBPanel, constraints);
+		ntPanel.add(ntBPanel);
+
+		constr(0,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(ntCPanel, constraints);
+		ntPanel.add(ntCPanel);
+
+
+		// Export
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(exportTextLabel, constraints);
+		exportAPanel.add(exportTextLabel);
+
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(liednrCB, constraints);
+		exportAPanel.add(liednrCB);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(stanCB, constraints);
+		exportAPanel.add(stanCB);
+		constr(1,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(seianCB, constraints);
+		exportAPanel.add(seianCB);
+		constr(1,4,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bridgeCB, constraints);
+		exportAPanel.add(bridgeCB);
+
+
+		// Export
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(exportHTMLLabel, constraints);
+		exportBPanel.add(exportHTMLLabel);
+
+		constr(1,1,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(styleCB, constraints);
+		exportBPanel.add(styleCB);
+		constr(1,2,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(styleTF, constraints);
+		exportBPanel.add(styleTF);
+		
+		constr(1,3,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(kommentarCB, constraints);
+		exportBPanel.add(kommentarCB);
+		constr(1,4,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(statAufCB, constraints);
+		exportBPanel.add(statAufCB);
+		constr(1,5,2,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(abWannCB, constraints);
+		exportBPanel.add(abWannCB);
+		
+		constr(1,6,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(htmlIntCB, constraints);
+		exportBPanel.add(htmlIntCB);
+		constr(2,6,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(htmlWasCB, constraints);
+		exportBPanel.add(htmlWasCB);
+
+
+		// Export zu XML
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(exportXMLLabel, constraints);
+		exportCPanel.add(exportXMLLabel);
+
+		constr(1,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(xmlliederCB, constraints);
+		exportCPanel.add(xmlliederCB);
+		constr(1,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(xmltexteCB, constraints);
+		exportCPanel.add(xmltexteCB);
+		constr(1,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(xmlaktuellCB, constraints);
+		exportCPanel.add(xmlaktuellCB);
+
+		
+		
+		
+		exportAPanel.setBorder(new LineBorder(null,1));
+		exportBPanel.setBorder(new LineBorder(null,1));
+		exportCPanel.setBorder(new LineBorder(null,1));
+
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(exportAPanel, constraints);
+		exportPanel.add(exportAPanel);
+
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(exportBPanel, constraints);
+		exportPanel.add(exportBPanel);
+		
+		constr(1,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(exportCPanel, constraints);
+		exportPanel.add(exportCPanel);
+		
+		// xml Importeinstellungen
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(importXMLLabel, constraints);
+		xmlPanel.add(importXMLLabel);
+		
+		constr(0,1,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(bestandRB, constraints);
+		xmlPanel.add(bestandRB);
+		
+		constr(0,2,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(importRB, constraints);
+		xmlPanel.add(importRB);
+		
+		constr(0,3,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(versionRB, constraints);
+		xmlPanel.add(versionRB);
+		
+		constr(1,4,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(versionLabel, constraints);
+		xmlPanel.add(versionLabel);
+		
+		constr(1,5,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(importCB, constraints);
+		xmlPanel.add(importCB);
+
+		tab.add("Allgemein", hauptPanel);
+		tab.add("Lieder",liedPanel);
+		tab.add("Texte",textPanel);
+		tab.add("Bilder",bildPanel);
+		tab.add("Diashow",diaPanel);
+		tab.add("Newsticker",ntPanel);
+		tab.add("Export",exportPanel);
+		tab.add("XML-Import",xmlPanel);
+
+		constr(0,0,1,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(titel, constraints);
+		mainPanel.add(titel);
+
+		constr(0,1,5,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		gridbag.setConstraints(tab, constraints);
+		mainPanel.add(tab);
+
+		constr(2,2,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(okButton, constraints);
+		mainPanel.add(okButton);
+		constr(3,2,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(applyButton, constraints);
+		mainPanel.add(applyButton);
+		constr(4,2,1,1);
+		constraints.fill=GridBagConstraints.NONE;
+		gridbag.setConstraints(cancelButton, constraints);
+		mainPanel.add(cancelButton);
+		getContentPane().add(mainPanel);
+		this.pack();
+
+	}
+
+	public void menuEvent(ActionEvent evt)
+	{
+		String command = evt.getActionCommand();
+		Object source = evt.getSource();
+		if (source==okButton) speichern(true);
+		else if (source==applyButton) speichern(false);
+		else if (source==cancelButton) close();
+		else if (source == textFarbeButton) Farbewaehlen(0);
+		else if (source == liedFarbeButton) Farbewaehlen(1);
+		else if (source == hgtextButton) Farbewaehlen(2);
+		else if (source == hgliedButton) Farbewaehlen(3);
+		else if (source == hgbildButton) Farbewaehlen(4);
+		else if (source == hgdiaButton) Farbewaehlen(5);
+		else if (source == ntFarbeButton) Farbewaehlen(6);
+		else if (source == hgntButton) Farbewaehlen(7);
+		else if (source == translateFarbeButton) Farbewaehlen(8);
+		else if (source == schattenLiedButton) Farbewaehlen(9);
+		else if (source == schattenTextButton) Farbewaehlen(10);
+		else if (source == oben) changePosition(0);
+		else if (source == links) changePosition(1);
+		else if (source == mitte) changePosition(2);
+		else if (source == rechts) changePosition(3);
+		else if (source == unten) changePosition(4);
+		else if (source == aaaTextButton) aaa(TEXTBUTTON);
+		else if (source == aaaLiedButton) aaa(LIEDBUTTON);
+		else if (source == aaaBildButton) aaa(BILDBUTTON);
+		else if (source == textButton) textButton();
+		else JOptionPane.showConfirmDialog(this,"Das ist noch nicht eingebaut","allg. Versionsproblem",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null);
+
+	}
+	private void aaa(int typ)
+	{
+		speichern(false);
+		switch(typ)
+		{
+			case TEXTBUTTON: for (int i=0;i<daten.getVector(1).size();i++) daten.getText(i).applyTextEinstellungen(textE); break;
+			case LIEDBUTTON: for (int i=0;i<daten.getVector(0).size();i++) daten.getLied(i).applyTextEinstellungen(liedE); break;
+			case BILDBUTTON: for (int i=0;i<daten.getVector(2).size();i++) daten.getBild(i).applyBildEinstellungen(bildE); break;
+		default: break;
+		}
+	}
+	public void changePosition(int n)
+	{
+		if (n>=0 && n<5)
+		{
+			position = n;
+			positionsLabel.setText("Position: "+positionString[n]);
+		}
+		return;
+	}
+	public void textButton()
+	{
+		NewstickerAuswahl nsa = new NewstickerAuswahl(lobet,ntTextField.getText(),newsVec);
+		ntTextField.setText(nsa.getText());
+	}
+	private void constr(int gridx,int gridy,int gridwidth,int gridheight)
+	{
+		constraints.gridx=gridx;
+		constraints.gridy=gridy;
+		constraints.gridwidth=gridwidth;
+		constraints.gridheight=gridheight;
+	}
+
+
+	private void speichern(boolean close)
+	{
+		einstellungen.setIcons(icons.isSelected());
+		einstellungen.setToolTips(tooltips.isSelected());
+		einstellungen.setJPG(JPG.isSelected());
+		einstellungen.setLiedSeite(liedSeitenCB.isSelected());
+		einstellungen.setTextSeite(textSeitenCB.isSelected());
+		einstellungen.setLiedVorrang(liedVorrang.isSelected());
+		liedE.setTextKleiner(liedKleiner.isSelected());
+		liedE.setTextZeile(liedZeileButton.isSelected());
+		liedE.setTextFont(1,stropheFont.getSelectedIndex());
+		liedE.setTextFont(2,refrainFont.getSelectedIndex());
+		liedE.setTextFont(3,bridgeFont.getSelectedIndex());
+		liedE.setTextFont(4,translateFont.getSelectedIndex());
+		liedE.setFontSize(1,stropheFontSize.getSelectedIndex()+1);
+		liedE.setFontSize(2,refrainFontSize.getSelectedIndex()+1);
+		liedE.setFontSize(3,bridgeFontSize.getSelectedIndex()+1);
+		liedE.setFontSize(4,translateFontSize.getSelectedIndex());
+		liedE.setBold(1,stropheBold.isSelected());
+		liedE.setBold(2,refrainBold.isSelected());
+		liedE.setBold(3,bridgeBold.isSelected());
+		liedE.setBold(4,translateBold.isSelected());
+		liedE.setItalic(1,stropheItalic.isSelected());
+		liedE.setItalic(2,refrainItalic.isSelected());
+		liedE.setItalic(3,bridgeItalic.isSelected());
+		liedE.setItalic(4,translateItalic.isSelected());
+		liedE.setRahmen(schattenLiedFarbeLabel.isSelected());
+		liedE.setAnzeige(anzeigeCB.isSelected());
+
+
+		einstellungen.setTextVorrang(textVorrang.isSelected());
+		textE.setTextKleiner(textKleiner.isSelected());
+		textE.setTextZeile(textZeileButton.isSelected());
+		textE.setTextFont(0,textFont.getSelectedIndex());
+		textE.setFontSize(0,textFontSize.getSelectedIndex()+1);
+		textE.setBold(0,textBold.isSelected());
+		textE.setItalic(0,textItalic.isSelected());
+		textE.setRahmen(schattenTextFarbeLabel.isSelected());
+		einstellungen.setSeitenFontSize(FontSizeCB.getSelectedIndex()+1);
+
+		
+		einstellungen.setBildVorrang(bildVorrang.isSelected());
+		bildE.setOriginal(originalgr.isSelected());
+		try
+		{
+			bildE.setPixelX(Integer.parseInt(bildx.getText()));
+			bildE.setPixelY(Integer.parseInt(bildy.getText()));
+		}
+		catch (NumberFormatException exc) 
+		{
+			JOptionPane.showMessageDialog(this,"Keine gültige Pixelgröße angegeben","Einstellungsfehler",JOptionPane.ERROR_MESSAGE);
+			close = false;
+        }
+		
+		bildE.setScreensize(bildPixel.isSelected());
+		bildE.setRahmen(bildSeitenBehalten.isSelected());
+		bildE.setKlein(bildKleiner.isSelected());
+		bildE.setGross(bildGreater.isSelected());
+		bildE.setPosition(position);
+		
+		diaE.setOriginal(diaOriginalgr.isSelected());
+		try
+		{
+			diaE.setPixelX(Integer.parseInt(diaBildx.getText()));
+			diaE.setPixelY(Integer.parseInt(diaBildy.getText()));
+		}
+		catch (NumberFormatException exc) 
+		{
+			JOptionPane.showMessageDialog(this,"Keine gültige Pixelgröße angegeben","Einstellungsfehler",JOptionPane.ERROR_MESSAGE);
+			close = false;
+		}
+		
+		diaE.setScreensize(diaPixel.isSelected());
+		diaE.setRahmen(diaSeitenBehalten.isSelected());
+		einstellungen.setEndlos(endlos.isSelected());
+		einstellungen.setZeit(zeit.getSelectedIndex()+1);
+
+		// Newsticker
+		nt.setCDFont(ntCDFont.getSelectedIndex());
+		nt.setFont(ntFont.getSelectedIndex());
+		nt.setSize(ntFontSize.getSelectedIndex()+1);
+		nt.setPosition(ntPosition.getSelectedIndex());
+		final long millisPerSecond=1000;
+    	final long millisPerMinute=60*millisPerSecond;
+    	final long millisPerHour=60*millisPerMinute;
+    	nt.setCountdown(millisPerHour*(long)ntHZeit.getSelectedIndex()
+            				+ millisPerMinute*(long)ntMZeit.getSelectedIndex()
+            				+ millisPerSecond*(long)ntSZeit.getSelectedIndex()) ;
+    	nt.setSpeed(ntSpeed.getSelectedIndex());
+    	nt.setMilli(ntMilli.getSelectedIndex()+1); // Wartezeit
+
+		nt.setText(ntTextField.getText());
+		nt.setUhrzeit(ntUZeitLabel.isSelected() ,ntUHZeit.getSelectedIndex(), ntUMZeit.getSelectedIndex(),ntUSZeit.getSelectedIndex());
+		System.out.println(ntUZeitLabel.isSelected()+" "+ntUHZeit.getSelectedIndex()+" "+ntUMZeit.getSelectedIndex()+" "+ntUSZeit.getSelectedIndex());
+		
+		
+		
+		
+		// Farben!
+		textE.setTextF(Farben[0]);
+		liedE.setTextF(Farben[1]);
+		textE.setTextH(Farben[2]);
+		liedE.setTextH(Farben[3]);
+		bildE.setBildH(Farben[4]);
+		diaE.setBildH(Farben[5]);
+		nt.setTextFarbe(Farben[6]);
+		nt.setHinterFarbe(Farben[7]);
+		liedE.setTransF(Farben[8]);
+		liedE.setRahmenFarbe(Farben[9]);
+		textE.setRahmenFarbe(Farben[10]);
+		
+
+		einstellungen.setNewsticker(nt);
+		
+		try
+		{
+			einstellungen.setTextPosX(Integer.parseInt(textPosX.getText()));
+			einstellungen.setTextPosY(Integer.parseInt(textPosY.getText()));
+			einstellungen.setLiedPosX(Integer.parseInt(liedPosX.getText()));
+			einstellungen.setLiedPosY(Integer.parseInt(liedPosY.getText()));
+			einstellungen.setLiedRahmenPos(Integer.parseInt(schattenLiedPos.getText()));
+			einstellungen.setTextRahmenPos(Integer.parseInt(schattenTextPos.getText()));
+			einstellungen.setTranslatePosX(Integer.parseInt(translatePosX.getText()));
+		}
+		catch (NumberFormatException eee) 
+		{
+			JOptionPane.showMessageDialog(this,"Keine gültige Pixelgröße angegeben","Einstellungsfehler",JOptionPane.ERROR_MESSAGE);
+			close = false;
+        }
+		
+		
+		
+		
+		einstellungen.setExport(styleCB.isSelected(), liednrCB.isSelected(), 
+								stanCB.isSelected(), seianCB.isSelected(),
+								bridgeCB.isSelected(),
+								kommentarCB.isSelected(), abWannCB.isSelected(),htmlIntCB.getSelectedIndex(),htmlWasCB.getSelectedIndex(),
+								styleTF.getText(), xmlliederCB.isSelected(), xmltexteCB.isSelected(), xmlaktuellCB.isSelected());
+		einstellungen.setAufsteigend(statAufCB.isSelected());
+		
+		int importMode = 0;
+		if (importRB.isSelected()) importMode=1;
+		if (versionRB.isSelected()) importMode=2;
+		einstellungen.setImport(importMode);
+		
+		einstellungen.setVersionImport(importCB.isSelected());
+		
+		
+
+		einstellungen.setLiedEinstellungen(liedE);
+		einstellungen.setTextEinstellungen(textE);
+		einstellungen.setBildEinstellungen(bildE);
+		daten.setEinstellungen(einstellungen);
+		daten.setNewsVector(newsVec);
+
+		lobet.einstell();
+		init();
+		lobet.setStatus(2);
+		daten.fontloeschen();
+		if (close) close();
+
+	}
+	/**
+	 * Beendet die Einstellungen und schliesst das Fenster.
+	 */
+
+	public void close()
+	{
+		setVisible(false); // macht diese wieder unsichtbar
+	}
+
+	public void open(Daten daten_in)
+	{
+		daten = daten_in;
+		einstellungen = daten.getEinstellungen();
+		textE = einstellungen.getTextEinstellungen();
+		liedE = einstellungen.getLiedEinstellungen();
+		bildE = einstellungen.getBildEinstellungen();
+		diaE  = einstellungen.getDiaEinstellungen();
+		setVisible(false);
+		init();
+		try
+		{
+			setIcon(false);
+		}
+		catch (Exception e)
+		{
+			System.err.println("Fehler beim Deiconifizieren der EinstellungenGUI");
+			JOptionPane.showMessageDialog(this,"Fehler beim deiconifizieren!","DeIconifizieren",JOptionPane.ERROR_MESSAGE);
+		}
+		this.setLocation(150,0);
+		setVisible(true);
+	}
+	private void setIcons()
+	{
+		if (einstellungen.getIcons())
+		{
+			links.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignLeft24.gif")));
+			rechts.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignRight24.gif")));
+			mitte.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignCenter24.gif")));
+			oben.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignTop24.gif")));
+			unten.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignBottom24.gif")));
+
+		}
+		else
+		{
+			links.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignLeft16.gif")));
+			rechts.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignRight16.gif")));
+			mitte.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignCenter16.gif")));
+			oben.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignTop16.gif")));
+			unten.setIcon(new ImageIcon(LoBeT.class.getResource("icons/AlignBottom16.gif")));
+
+		}
+	}
+	private void setToolTips()
+	{
+		if (einstellungen.getToolTips())
+		{
+			tooltips.setToolTipText("Zeigt an, ob ToolTips angezeigt werden oder nicht.");
+			icons.setToolTipText("<html>Wahl der Größe der Icons<br>kleine Icons haben die Größe von 16*16 Pixel<br>große Icons haben die Größe 24*24 Pixel</html>");
+			JPG.setToolTipText("<html>Entweder als jpg mit Verlust oder als PNG<br>(größer ohne Verlust)</html>");
+			textVorrang.setToolTipText("Diese Einstellungen haben Vorrang vor individuellen Einstellungen");
+			liedVorrang.setToolTipText("Diese Einstellungen haben Vorrang vor individuellen Einstellungen");
+			bildVorrang.setToolTipText("Diese Einstellungen haben Vorrang");
+			scalieren.setToolTipText("Scaliert alle Bilder und speichert sie so.");
+			liedSeitenCB.setToolTipText("<html>Wenn ein Lied zu gross ist, <br>(mehr als 24 Zeilen)<br>wird es autom. auf mehrere Seiten verteilt.<br>Man kann mit \"_\" (ohne die \")eine neue Seite anfangen.</html>");
+			textSeitenCB.setToolTipText("Wie beim Lied. Sonst wird der Rest abgeschnitten.");
+			FontSizeCB.setToolTipText("Die Schriftgröße der Texteingabefelder."); 
+			aaaTextButton.setToolTipText("Alle Texteinstellungen werden mit den hier überschrieben");
+			aaaLiedButton.setToolTipText("Alle Liedeinstellungen werden mit den hier überschrieben");
+			aaaBildButton.setToolTipText("Alle Bildeinstellungen werden mit den hier überschrieben");
+		}
+		else
+		{
+			tooltips.setToolTipText(null);
+			icons.setToolTipText(null);
+			JPG.setToolTipText(null);
+			textVorrang.setToolTipText(null);
+			liedVorrang.setToolTipText(null);
+			bildVorrang.setToolTipText(null);
+			scalieren.setToolTipText(null);
+			liedSeitenCB.setToolTipText(null);
+			textSeitenCB.setToolTipText(null);
+			FontSizeCB.setToolTipText(null); 
+			aaaBildButton.setToolTipText(null);
+			aaaLiedButton.setToolTipText(null);
+			aaaTextButton.setToolTipText(null);
+		}
+	}
+	private void Farbewaehlen(int x)
+	{
+		if ((x>=0)&&(x<11))
+		{
+			Color newColor = JColorChooser.showDialog(lobet,"Farbe wählen",Farben[x]);
+			if ( null != newColor )
+			{
+				Farben[x]=newColor;
+				switch (x)
+				{
+				case 0: textIcon.setFarbe(newColor); break;
+				case 1: liedIcon.setFarbe(newColor); break;
+				case 2: textHGIcon.setFarbe(newColor);break;
+				case 3: liedHGIcon.setFarbe(newColor);break;
+				case 4: bildHGIcon.setFarbe(newColor);break;
+				case 5: diaHGIcon.setFarbe(newColor);break;
+				case 6: ntIcon.setFarbe(newColor); break;
+				case 7: ntHGIcon.setFarbe(newColor); break;
+				case 8: transFIcon.setFarbe(newColor); break;
+				case 9: schattenLIcon.setFarbe(newColor); break;
+				case 10: schattenTIcon.setFarbe(newColor); break;
+				}
+			}
+		}
+		return;
+	}
+	private void CheckBoxen(Object checkbox)
+	{
+		if (checkbox==textKleiner)
+		{
+			d.out("CheckBox textKleiner");
+			if (textKleiner.isSelected())
+			{
+				textZeileButton.setEnabled(true);
+				textTextButton.setEnabled(true);
+			}
+			else
+			{
+				textZeileButton.setEnabled(false);
+				textTextButton.setEnabled(false);
+			}
+			if (textKleiner.isSelected())
+			{
+				d.out("textKleiner is Selected und wird ausgeschaltet");
+				textKleiner.setSelected(false);
+			}
+			else
+			{
+				d.out("textKleiner is not Selected und wird angeschaltet");
+				textKleiner.setSelected(true);
+			}
+		}
+		else if (checkbox==liedKleiner)
+		{
+			d.out("CheckBox liedKleiner");
+			if (liedKleiner.isSelected())
+			{
+				liedZeileButton.setEnabled(true);
+				liedTextButton.setEnabled(true);
+			}
+			else
+			{
+				liedZeileButton.setEnabled(false);
+				liedTextButton.setEnabled(false);
+			}
+			if (liedKleiner.isSelected())
+			{
+				d.out("liedKleiner is Selected und wird ausgeschaltet");
+				liedKleiner.setSelected(false);
+			}
+			else
+			{
+				d.out("liedKleiner is not Selected und wird angeschaltet");
+				liedKleiner.setSelected(true);
+			}
+		}
+		else if (checkbox==ntCountdown)
+		{
+			d.out("Checkbox ntCountdown");
+		}
+		else if (checkbox==ntTicker)
+		{
+			d.out("Checkbox ntTicker");
+		}
+		else if (checkbox==styleCB)
+		{
+			if (styleCB.isSelected()) styleTF.setEnabled(true);
+			else styleTF.setEnabled(false);
+		}
+		return;
+	}
+	public void mouse(MouseEvent evt)
+	{
+		Object source = evt.getSource();
+		if (source==textKleiner)
+		{
+			if (textKleiner.isSelected())
+			{
+				textZeileButton.setEnabled(true);
+				textTextButton.setEnabled(true);
+			}
+			else
+			{
+				textZeileButton.setEnabled(false);
+				textTextButton.setEnabled(false);
+			}
+		}
+		else if (source==liedKleiner)
+		{
+			if (liedKleiner.isSelected())
+			{
+				liedZeileButton.setEnabled(true);
+				liedTextButton.setEnabled(true);
+			}
+			else
+			{
+				liedZeileButton.setEnabled(false);
+				liedTextButton.setEnabled(false);
+			}
+		}
+		else if (source==ntCountdown)
+		{
+			CheckBoxen(source);
+		}
+		else if (source==ntTicker)
+		{
+			CheckBoxen(source);
+		}
+		else if ((source == originalgr) || (source == bildVeraendern)||(source == bildEigenPixel)||(source == bildPixel))
+		{
+			RadioButtonsInit();
+		}
+		else if ((source == diaOriginalgr) || (source == diaVeraendern)||(source == diaSeitenBehalten)||(source == diaEigenPixel)||(source == diaPixel))
+		{
+			RadioButtonsInit();
+		}
+		else if (source==styleCB)
+		{
+			if (styleCB.isSelected()) styleTF.setEnabled(true);
+			else styleTF.setEnabled(false);
+		}
+		else if ((source==xmlliederCB)||(source==xmltexteCB)||(source==xmlaktuellCB))
+		{
+			xmltest();
+		}
+		else if ((source==bestandRB)||(source==importRB)||(source==versionRB))
+		{
+			RadioButtonsInit();
+		}
+		return;
+	}
+	private void xmltest()
+	{
+		if (!xmlliederCB.isSelected()&&!xmltexteCB.isSelected()&&!xmlaktuellCB.isSelected())
+		{
+			xmlliederCB.setEnabled(true);
+			xmltexteCB.setEnabled(true);
+			xmlaktuellCB.setEnabled(true);
+		}
+		if (xmlliederCB.isSelected()||xmltexteCB.isSelected())
+		{
+			xmlliederCB.setEnabled(true);
+			xmltexteCB.setEnabled(true);
+			xmlaktuellCB.setEnabled(false);
+		}
+		if (xmlaktuellCB.isSelected())
+		{
+			xmlliederCB.setEnabled(false);
+			xmltexteCB.setEnabled(false);
+			xmlaktuellCB.setEnabled(true);
+		}
+	}
+	private void xmltest(Object ob)
+	{
+		if (!xmlliederCB.isSelected()&&!xmltexteCB.isSelected()&&!xmlaktuellCB.isSelected())
+		{
+			xmlliederCB.setEnabled(true);
+			xmltexteCB.setEnabled(true);
+			xmlaktuellCB.setEnabled(true);
+		}
+		if (xmlliederCB.isSelected()||xmltexteCB.isSelected())
+		{
+			xmlliederCB.setEnabled(true);
+			xmltexteCB.setEnabled(true);
+			xmlaktuellCB.setEnabled(false);
+		}
+		if (xmlaktuellCB.isSelected())
+		{
+			xmlliederCB.setEnabled(false);
+			xmltexteCB.setEnabled(false);
+			xmlaktuellCB.setEnabled(true);
+		}
+		if (ob==xmlliederCB)
+		{
+			if (xmlliederCB.isSelected()) xmlliederCB.setSelected(false);
+			else xmlliederCB.setSelected(true);
+		}
+		if (ob==xmltexteCB)
+		{
+			if (xmltexteCB.isSelected()) xmltexteCB.setSelected(false);
+			else xmltexteCB.setSelected(true);
+		}
+		if (ob==xmlaktuellCB)
+		{
+			if (xmlaktuellCB.isSelected()) xmlaktuellCB.setSelected(false);
+			else xmlaktuellCB.setSelected(true);
+		}
+	}
+	private void RadioButtonsInit()
+	{
+		if (originalgr.isSelected())
+		{
+			bildSeitenBehalten.setEnabled(false);
+			seitenIgnorieren.setEnabled(false);
+			bildEigenPixel.setEnabled(false);
+			bildPixel.setEnabled(false);
+			bildx.setEnabled(false);
+			bildy.setEnabled(false);
+			bildKleiner.setEnabled(false);
+			bildGreater.setEnabled(false);
+		}
+		else
+		{
+			bildSeitenBehalten.setEnabled(true);
+			seitenIgnorieren.setEnabled(true);
+			bildEigenPixel.setEnabled(true);
+			bildPixel.setEnabled(true);
+			if (bildEigenPixel.isSelected())
+			{
+				bildx.setEnabled(true);
+				bildy.setEnabled(true);
+			}
+			else
+			{
+				bildx.setEnabled(false);
+				bildy.setEnabled(false);
+			}
+		}
+		
+		if (diaOriginalgr.isSelected())
+		{
+			diaSeitenBehalten.setEnabled(false);
+			diaEigenPixel.setEnabled(false);
+			diaPixel.setEnabled(false);
+			diaBildx.setEnabled(false);
+			diaBildy.setEnabled(false);
+		}
+		else
+		{
+			diaSeitenBehalten.setEnabled(true);
+			diaEigenPixel.setEnabled(true);
+			diaPixel.setEnabled(true);
+			if (diaEigenPixel.isSelected())
+			{
+				diaBildx.setEnabled(true);
+				diaBildy.setEnabled(true);
+			}
+			else
+			{
+				diaBildx.setEnabled(false);
+				diaBildy.setEnabled(false);
+			}
+		}
+		
+		if (versionRB.isSelected())
+		{
+			versionLabel.setEnabled(true);
+			importCB.setEnabled(true);
+		}
+		else
+		{
+			versionLabel.setEnabled(false);
+			importCB.setEnabled(false);
+		}
+		return;
+	}
+	
+	public void CheckBoxTaste(KeyEvent evt)
+	{
+		Object source = evt.getSource();
+		int keyCode = evt.getKeyCode();
+		if (keyCode == KeyEvent.VK_SPACE)
+		{
+			d.out("Taste Space gedrückt");
+			if (source==textKleiner)
+			{
+				if (textKleiner.isSelected())
+				{
+					textKleiner.setSelected(false);
+				}
+				else
+				{ 
+					textKleiner.setSelected(true);
+				}
+				CheckBoxen(source);
+			}
+			else if (source==liedKleiner)
+			{
+				if (liedKleiner.isSelected())
+				{
+					liedKleiner.setSelected(false);
+				}
+				else 
+				{
+					liedKleiner.setSelected(true);
+				}
+				CheckBoxen(source);
+			}
+			else if(source==ntCountdown)
+			{
+				CheckBoxen(source);
+			} 
+			else if(source==ntTicker)
+			{
+				CheckBoxen(source);
+			}
+			else if ((source == originalgr) || (source == bildVeraendern)||(source == bildEigenPixel)||(source == bildPixel))
+			{
+				RadioButtonsInit();
+			}
+			else if ((source == diaOriginalgr) || (source == diaVeraendern)||(source == diaSeitenBehalten)||(source == diaEigenPixel)||(source == diaPixel))
+			{
+				RadioButtonsInit();
+			}
+			else if ((source==bestandRB)||(source==importRB)||(source==versionRB))
+			{
+				RadioButtonsInit();
+			}
+			else if (source==styleCB)
+			{
+				// die Taste wird vor dem Umschalten der Checkbox ausgewertet
+				if (styleCB.isSelected()) styleTF.setEnabled(false);
+				else styleTF.setEnabled(true);
+			}
+			else if ((source==xmlliederCB)||(source==xmltexteCB)||(source==xmlaktuellCB))
+			{
+				xmltest(source);
+			}
+		}
+		return;
+	}
+	public void taste(KeyEvent evt)
+	{
+		evt.getModifiers();
+		evt.getKeyChar();
+		int keyCode = evt.getKeyCode();
+		if (keyCode!=0)
+		{
+			if (keyCode == KeyEvent.VK_ENTER)
+			{
+				d.out("Enter gedrückt!");
+				speichern(true);
+			}
+		}
+		return;
+	}
+	public static final Date dateDefault(Integer year,
+            Integer month,
+            Integer day,
+            Integer hour,
+            Integer minute,
+            Integer second)
+	{
+		Calendar cal = Calendar.getInstance();
+		if (year != null) {
+		cal.set(Calendar.YEAR, year.intValue());
+		}
+		if (month != null) {
+		cal.set(Calendar.MONTH, month.intValue());
+		}
+		if (day != null) {
+		cal.set(Calendar.DAY_OF_MONTH, day.intValue());
+		}
+		if (hour != null)
+		{
+			cal.set(Calendar.HOUR_OF_DAY, hour.intValue());
+		}
+		if (minute != null)
+		{
+			cal.set(Calendar.MINUTE, minute.intValue());
+		}
+		if (second != null)
+		{
+			cal.set(Calendar.SECOND, second.intValue());
+		}
+		cal.set(Calendar.MILLISECOND, 0);
+		Date datum = new Date(cal.getTime().getTime());
+		return datum;
+	}
+}

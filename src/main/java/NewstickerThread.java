@@ -1,0 +1,120 @@
+public class NewstickerThread extends Thread  {
+
+	private LoBeT l;
+	private Bildschirm b;
+	private Daten jdaten;
+	private int was = 0;
+
+	private Newsticker nt;
+	private Einstellungen options;
+	private int zeit = 50;
+	private Debug d;
+	private boolean debug = false;
+
+	private NewstickerBildschirm ntb;
+
+	public static final int BOTH = 0;
+
+	public static final int NEWS = 1;
+
+	public static final int COUNT = 2;
+
+
+
+	public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten) {
+		// Uebernahme der Parameter
+		this.l = l;
+		this.was = 0;
+		this.b = b;
+		this.jdaten = jdaten;
+		this.debug = false;
+		create();
+	}
+
+	public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten, int was) {
+		// Uebernahme der Parameter
+		this.l = l;
+		this.was = was;
+		this.b = b;
+		this.jdaten = jdaten;
+		this.debug = false;
+		create();
+	}
+
+	public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten, boolean debug) {
+		// Uebernahme der Parameter
+		this.l = l;
+		this.was = 0;
+		this.b = b;
+		this.jdaten = jdaten;
+		this.debug = debug;
+		create();
+	}
+
+	public NewstickerThread(LoBeT l, Bildschirm b, Daten jdaten, int was,
+			boolean debug) {
+		// Uebernahme der Parameter
+		this.l = l;
+		this.was = was;
+		this.b = b;
+		this.jdaten = jdaten;
+		this.debug = debug;
+		create();
+	}
+
+	private void create() {
+		options = jdaten.getEinstellungen();
+		nt = options.getNewsticker();
+		zeit = nt.getMilli();
+		d = new Debug(debug);
+		d.out("Neuer NewstickerThread gestartet");
+
+		switch (was) {
+		case 0:
+			nt.TickersetEnabled(true);
+			nt.CDsetEnabled(true);
+			d.out("NewstickerThread: Beide");
+			break;
+		case 1:
+			nt.TickersetEnabled(true);
+			nt.CDsetEnabled(false);
+			d.out("NewstickerThread: News");
+			break;
+		case 2:
+			nt.TickersetEnabled(false);
+			nt.CDsetEnabled(true);
+			d.out("NewstickerThread: Countdown");
+			break;
+		default:
+			nt.TickersetEnabled(true);
+			nt.CDsetEnabled(true);
+			d.out("NewstickerThread: Beide");
+		}
+
+	} // create
+
+	public void run() {
+		if (null != jdaten) {
+			ntb = new NewstickerBildschirm(b, nt , l, debug);
+
+			while (!b.NewstickerLauf()) {
+				try {
+
+					this.sleep(zeit);
+				} catch (InterruptedException e) {
+					System.err
+							.println("NewstickerThread wurde unterbrochen");
+				}
+				ntb.start();
+			}
+		} else {
+			System.err.println("Die Daten sind null");
+		}
+	}
+
+	public void close() {
+		ntb.close();
+		ntb.ende();
+	}
+
+}
