@@ -182,6 +182,18 @@ public class AblaufPlanGUI extends JInternalFrame{
 		aktuellButton.addActionListener(new AblaufPlanActionAdapter(this));
 		hgbButton.addActionListener(new AblaufPlanActionAdapter(this));
 		leerButton.addActionListener(new AblaufPlanActionAdapter(this));
+		// Tasten auf Buttons und Auswahlfeldern, nicht im Textfeld (Enter ist dort ein Zeilenumbruch)
+		okButton.addKeyListener(new AblaufPlanTastenAdapter(this));
+		cancelButton.addKeyListener(new AblaufPlanTastenAdapter(this));
+		helpButton.addKeyListener(new AblaufPlanTastenAdapter(this));
+		printButton.addKeyListener(new AblaufPlanTastenAdapter(this));
+		aktuellButton.addKeyListener(new AblaufPlanTastenAdapter(this));
+		hgbButton.addKeyListener(new AblaufPlanTastenAdapter(this));
+		leerButton.addKeyListener(new AblaufPlanTastenAdapter(this));
+		benutzen.addKeyListener(new AblaufPlanTastenAdapter(this));
+		links.addKeyListener(new AblaufPlanTastenAdapter(this));
+		mitte.addKeyListener(new AblaufPlanTastenAdapter(this));
+		rechts.addKeyListener(new AblaufPlanTastenAdapter(this));
 		
 		// Position in Gruppe einfuegen
 		woGroup.add(links);

@@ -153,6 +153,15 @@ public class PrinterGUI
 		helpButton.addActionListener(new PrinterGUIActionAdapter(this));
 		prevButton.addActionListener(new PrinterGUIActionAdapter(this));
 		pageButton.addActionListener(new PrinterGUIActionAdapter(this));
+		okButton.addKeyListener(new PrinterGUITastenAdapter(this));
+		cancelButton.addKeyListener(new PrinterGUITastenAdapter(this));
+		helpButton.addKeyListener(new PrinterGUITastenAdapter(this));
+		prevButton.addKeyListener(new PrinterGUITastenAdapter(this));
+		pageButton.addKeyListener(new PrinterGUITastenAdapter(this));
+		uFontSize.addKeyListener(new PrinterGUITastenAdapter(this));
+		normalFontSize.addKeyListener(new PrinterGUITastenAdapter(this));
+		uFontArt.addKeyListener(new PrinterGUITastenAdapter(this));
+		normalFontArt.addKeyListener(new PrinterGUITastenAdapter(this));
 		
 		for(int a=1; a<151; a++){
 			uFontSize.addItem(""+a);

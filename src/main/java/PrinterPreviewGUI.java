@@ -162,6 +162,15 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		helpButton        . addActionListener(new PrinterPreviewGUIActionAdapter(this));
 		prevButton        . addActionListener(new PrinterPreviewGUIActionAdapter(this));
         pageButton        . addActionListener(new PrinterPreviewGUIActionAdapter(this));
+		okButton          . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		cancelButton      . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		helpButton        . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		prevButton        . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		pageButton        . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		uFontSize         . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		normalFontSize    . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		uFontArt          . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
+		normalFontArt     . addKeyListener(new PrinterPreviewGUITastenAdapter(this));
  	
 		for(int i=1;i<151;i++){
 			uFontSize.addItem(""+i);
