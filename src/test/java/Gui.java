@@ -120,8 +120,8 @@ public class Gui {
 		edt(b::doClick);
 	}
 
-	/** Wartet auf einen neuen modalen Dialog und behandelt ihn auf dem Event-Thread */
-	static void dialog(Consumer<JDialog> c) {
+	/** Wartet auf einen modalen Dialog und gibt den neuesten zurück */
+	static JDialog offen() {
 		JDialog[] d = new JDialog[1];
 		warteBis(() -> {
 			for (Window w : Window.getWindows()) {
@@ -129,8 +129,14 @@ public class Gui {
 			}
 			return null != d[0];
 		});
-		edt(() -> c.accept(d[0]));
-		warteBis(() -> !d[0].isShowing());
+		return d[0];
+	}
+
+	/** Wartet auf einen modalen Dialog, behandelt ihn auf dem Event-Thread und wartet, bis er zu ist */
+	static void dialog(Consumer<JDialog> c) {
+		JDialog d = offen();
+		edt(() -> c.accept(d));
+		warteBis(() -> !d.isShowing());
 		// der Code hinter dem modalen Dialog läuft erst, wenn seine Ereignisschleife endet
 		try {
 			Thread.sleep(100);

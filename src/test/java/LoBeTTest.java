@@ -1,0 +1,224 @@
+import static org.junit.Assert.*;
+
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import javax.swing.JColorChooser;
+import javax.swing.JComboBox;
+import javax.swing.JEditorPane;
+import javax.swing.JInternalFrame;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.plaf.metal.MetalLookAndFeel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Das Hauptfenster: Dateien, Import, Export, Suche, Einstellungen, Farben, Ablaufplan,
+ * Drucken, Hilfe und die Anordnung der Fenster
+ */
+public class LoBeTTest {
+
+	@Rule
+	public TemporaryFolder ordner = new TemporaryFolder();
+
+	private LoBeT lobet;
+	private Daten daten;
+
+	@Before
+	public void starten() {
+		lobet = Gui.lobet();
+		daten = Gui.daten(lobet);
+	}
+
+	@After
+	public void ende() {
+		Gui.aufraeumen();
+	}
+
+	private void klick(String menue, String punkt) {
+		Gui.klick(Gui.menue(lobet.getJMenuBar(), menue, punkt));
+	}
+
+	private JInternalFrame fenster(String titel) {
+		return Gui.finde(lobet.getContentPane(), JInternalFrame.class, f -> titel.equals(f.getTitle()) && f.isVisible());
+	}
+
+	@Test
+	public void speichernNeuOeffnenUndDieFrageNachAenderungen() throws Exception {
+		File f = new File(ordner.getRoot(), "gottesdienst");
+		daten.add("Lied", Schirm.LIED);
+		Gui.edt(() -> lobet.setStatus(2));
+		klick("Datei", "Speichern");
+		Gui.datei(f);
+		Gui.warteBis(() -> lobet.getTitle().endsWith("gottesdienst.AND"));
+		assertTrue(new File(ordner.getRoot(), "gottesdienst.AND").exists());
+
+		daten.add("Zweites", Schirm.LIED);
+		Gui.edt(() -> lobet.setStatus(2));
+		klick("Datei", "Neu");
+		Gui.antworte(null, javax.swing.JOptionPane.CANCEL_OPTION);
+		assertEquals(2, daten.getSize(Schirm.LIED));
+		klick("Datei", "Neu");
+		Gui.antworte(null, javax.swing.JOptionPane.NO_OPTION);
+		assertEquals(0, daten.getSize(Schirm.LIED));
+		assertEquals(0, Gui.schirm(lobet, Schirm.LIED).getList().getModel().getSize());
+
+		klick("Datei", "Öffnen...");
+		Gui.datei(new File(ordner.getRoot(), "gottesdienst.AND"));
+		Gui.warteBis(() -> 1 == Gui.schirm(lobet, Schirm.LIED).getList().getModel().getSize());
+		assertEquals(Arrays.asList("Lied"), daten.getVector(Schirm.LIED));
+		assertFalse(lobet.getTitle().endsWith("*"));
+
+		klick("Datei", "Öffnen...");
+		Gui.datei(ordner.newFile("kaputt.AND"));
+		assertTrue(Gui.ok().contains("konnte nicht geöffnet werden"));
+		assertEquals(1, daten.getSize(Schirm.LIED));
+	}
+
+	@Test
+	public void exportUndImportUeberDasMenue() throws Exception {
+		daten.add("Lied", Schirm.LIED);
+		daten.add("Text", Schirm.TEXT);
+		File xml = new File(ordner.getRoot(), "export.xml");
+		klick("Datei", "Exportieren als XML...");
+		Gui.datei(xml);
+		Gui.warteBis(() -> xml.exists() && null == Gui.feld(lobet, "progress"));
+		File html = new File(ordner.getRoot(), "liste");
+		klick("Datei", "Exportieren als HTML...");
+		Gui.datei(html);
+		Gui.warteBis(() -> new File(ordner.getRoot(), "liste.html").exists() && null == Gui.feld(lobet, "progress"));
+
+		klick("Datei", "Neu");
+		Gui.warteBis(() -> 0 == daten.getSize(Schirm.LIED));
+		klick("Datei", "Importieren (XML)...");
+		Gui.datei(xml);
+		Gui.warteBis(() -> 1 == Gui.schirm(lobet, Schirm.TEXT).getList().getModel().getSize());
+		assertEquals(Arrays.asList("Lied"), daten.getVector(Schirm.LIED));
+		assertTrue(lobet.getTitle().endsWith("*"));
+		klick("Datei", "Importieren (XML)...");
+		Gui.datei(new File(ordner.getRoot(), "liste.html"));
+		assertEquals("Die Datei konnte nicht importiert werden.", Gui.ok());
+	}
+
+	@Test
+	public void suchenZeigtDieTrefferUndSieKommenNachAktuell() {
+		daten.add("Halleluja", Schirm.LIED);
+		daten.add("Amen", Schirm.LIED);
+		klick("Bearbeiten", "Suchen...");
+		Gui.warteBis(() -> null != Gui.feld(lobet, "suchenGUI"));
+		JInternalFrame suchen = Gui.feld(lobet, "suchenGUI");
+		Gui.edt(() -> {
+			Gui.finde(suchen.getContentPane(), JTextField.class, t -> true).setText("Hall");
+			Gui.knopf(suchen.getContentPane(), "Lieder").setSelected(true);
+			Gui.knopf(suchen.getContentPane(), "nur Titel").setSelected(true);
+		});
+		Gui.klickWarte(Gui.knopf(suchen.getContentPane(), "Suchen"));
+		Schirm s = Gui.schirm(lobet, Schirm.SUCH);
+		Gui.warteBis(() -> 1 == s.getList().getModel().getSize());
+		assertEquals("Suchen (1 Treffer)", s.getTitle());
+		Gui.edt(() -> {
+			s.getList().setSelectedIndex(0);
+			s.auswahl();
+		});
+		Gui.klickWarte(Gui.menue(s.getJMenuBar(), "Eintrag", "zu Aktuell hinzufügen"));
+		assertSame(daten.getLied(1), daten.getAkt(0).getLied());
+
+		klick("Bearbeiten", "Kopien suchen");
+		assertEquals("Es wurde nichts gefunden.", Gui.ok());
+		assertEquals("Suchen (0 Treffer)", s.getTitle());
+	}
+
+	@Test
+	public void einstellungenWerdenAngewandt() {
+		klick("Bearbeiten", "Einstellungen...");
+		Gui.warteBis(() -> null != Gui.feld(lobet, "einstellungenGUI"));
+		EinstellungenGUI e = Gui.feld(lobet, "einstellungenGUI");
+		Gui.edt(() -> ((JComboBox<?>) Gui.feld(e, "FontSizeCB")).setSelectedIndex(17));
+		Gui.klickWarte(Gui.knopf(e.getContentPane(), "OK"));
+		assertEquals(18, daten.getEinstellungen().getSeitenFontSize());
+		JTextArea feld = Gui.feld(Gui.schirm(lobet, Schirm.LIED), "liedTextfeld");
+		assertEquals(18, feld.getFont().getSize());
+		assertFalse(e.isVisible());
+		klick("Bearbeiten", "Einstellungen...");
+		Gui.warteBis(e::isVisible);
+	}
+
+	@Test
+	public void oberflaechenfarbenWerdenDemMetalThemaGegeben() {
+		klick("Bearbeiten", "Oberflächenfarben...");
+		javax.swing.JDialog guigui = Gui.offen();
+		Gui.klick(Gui.knopf(guigui.getContentPane(), "Primary 1"));
+		Gui.warteBis(() -> Gui.offen() != guigui);
+		Gui.dialog(d -> {
+			Gui.finde(d.getContentPane(), JColorChooser.class, c -> true).setColor(new Color(10, 20, 30));
+			Gui.knopf(d.getContentPane(), "OK").doClick();
+		});
+		Gui.dialog(d -> Gui.knopf(d.getContentPane(), "OK").doClick());
+		assertEquals(new Color(10, 20, 30), MetalLookAndFeel.getPrimaryControlDarkShadow());
+		assertTrue(lobet.getTitle().endsWith("*"));
+	}
+
+	@Test
+	public void ablaufplanUebernimmtAktuellUndWirdGedruckt() throws Exception {
+		daten.add("Lied", Schirm.LIED);
+		daten.getLied().getStrophe().setAnfang(true);
+		daten.nachAkt(0, Schirm.LIED);
+		daten.setLabel(0, 3);
+		klick("Bearbeiten", "Ablaufplan...");
+		Gui.warteBis(() -> null != Gui.feld(lobet, "ablaufPlanGUI"));
+		AblaufPlanGUI a = Gui.feld(lobet, "ablaufPlanGUI");
+		Gui.edt(() -> Gui.<JTextArea>feld(a, "textfeld").setText("Gottesdienst"));
+		Gui.klickWarte(Gui.knopf(a.getContentPane(), "Aktuell-Liste hinzufügen"));
+		Gui.klickWarte(Gui.knopf(a.getContentPane(), "OK"));
+		String plan = daten.getEinstellungen().getAblaufPlan().getText();
+		assertEquals("Gottesdienst\n[3] [L] 01/01  Lied", plan);
+
+		klick("Datei", "Drucken...");
+		Gui.warteBis(() -> null != Gui.feld(lobet, "printerGUI"));
+		assertTrue(((PrinterGUI) Gui.feld(lobet, "printerGUI")).isVisible());
+		LoBeTPrintableObject druck = new LoBeTPrintableObject(LoBeTPrintableObject.ABLAUFPLAN, daten);
+		BufferedImage seite = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
+		assertEquals(Printable.PAGE_EXISTS, druck.print(seite.createGraphics(), new PageFormat(), 0));
+		assertEquals(Printable.NO_SUCH_PAGE, druck.print(seite.createGraphics(), new PageFormat(), 1));
+	}
+
+	@Test
+	public void hilfeZeigtDieSeiteUndVerschwindetBeimSchliessen() throws Exception {
+		Gui.edt(() -> lobet.hilfe(Hilfe.S_LIED));
+		Hilfe h = Gui.finde(lobet.getContentPane(), Hilfe.class, x -> true);
+		JEditorPane html = Gui.feld(h, "htmlView");
+		Gui.warteBis(() -> html.getDocument().getLength() > 0);
+		assertTrue(html.getText().contains("Strophenanfang"));
+		Gui.edt(h::doDefaultCloseAction);
+		assertTrue(Gui.alle(lobet.getContentPane(), Hilfe.class, x -> true).isEmpty());
+		klick("Hilfe", "Lizenz");
+		Gui.warteBis(() -> !Gui.alle(lobet.getContentPane(), Hilfe.class, x -> true).isEmpty());
+	}
+
+	@Test
+	public void fensterWerdenGeoeffnetGestaffeltUndGekachelt() {
+		Schirm lieder = Gui.schirm(lobet, Schirm.LIED);
+		Gui.edt(lieder::doDefaultCloseAction);
+		assertFalse(lieder.isVisible());
+		klick("Fenster", "Lieder");
+		Gui.warteBis(lieder::isVisible);
+		klick("Fenster", "Kacheln");
+		Gui.warte();
+		int w = lobet.getContentPane().getComponent(0).getWidth();
+		int h = lobet.getContentPane().getComponent(0).getHeight();
+		assertEquals(new java.awt.Rectangle(w / 3, h / 2, w / 3, h / 2), Gui.schirm(lobet, Schirm.SUCH).getBounds());
+		klick("Fenster", "Staffeln");
+		Gui.warte();
+		assertEquals(new java.awt.Rectangle(62, 62, 450, 450), Gui.schirm(lobet, Schirm.BILD).getBounds());
+	}
+}
