@@ -342,6 +342,7 @@ public class Bildschirm extends JFrame {
 	private void automatisch() {
 		if (timer.isRunning()) timer.stop();
 		else {
+			timer.setInitialDelay(daten.getEinstellungen().getZeit() * 1000);
 			timer.setDelay(daten.getEinstellungen().getZeit() * 1000);
 			timer.start();
 		}
