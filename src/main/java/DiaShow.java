@@ -72,9 +72,16 @@ public class DiaShow extends JFrame {
 	}
 
 	/**
-	 * Nächstes Bild; nach dem letzten nur mit getEndlos wieder das erste, sonst endet die Show
+	 * Nächstes Bild vom DiaThread, außer in der Pause
 	 */
 	public void nextBild() {
+		if (!pause) weiterschalten();
+	}
+
+	/**
+	 * Nächstes Bild; nach dem letzten nur mit getEndlos wieder das erste, sonst endet die Show
+	 */
+	private void weiterschalten() {
 		if (!weiter) return;
 		if (index + 1 < daten.getSize(Schirm.BILD)) index++;
 		else if (daten.getEinstellungen().getEndlos()) index = 0;
@@ -156,7 +163,7 @@ public class DiaShow extends JFrame {
 		d.out("Diashow: " + b);
 		switch (b) {
 			case "pause": pause = !pause; break;
-			case "weiter": nextBild(); break;
+			case "weiter": weiterschalten(); break;
 			case "zurueck": vorBild(); break;
 			case "schwarz": schwarz(); break;
 			case "news": ticker(NewstickerDiaThread.NEWS); break;
