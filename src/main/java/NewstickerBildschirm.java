@@ -187,6 +187,7 @@ public class NewstickerBildschirm extends JFrame {
 
 
 		setResizable(false);
+		setFocusableWindowState(false); // die Tasten bleiben beim Bildschirm bzw. der Diashow
 		content = getContentPane();
 		content.add(zeichnen);
 
