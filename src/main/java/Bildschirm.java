@@ -110,14 +110,20 @@ public class Bildschirm extends JFrame {
 		requestFocus();
 	}
 
-	/** Der gezeigte Eintrag als Aktuell-Objekt, null wenn es ihn nicht gibt */
+	/**
+	 * Der Eintrag i als Aktuell-Objekt, null wenn es ihn nicht gibt. Der aktuelle Eintrag
+	 * der Liste bleibt derselbe, denn in ihn speichert der Schirm.
+	 */
 	private Aktuell eintrag(int i) {
-		switch (typ) {
-			case Schirm.LIED: return i < daten.getSize(typ) ? new Aktuell(daten.getLied(i)) : null;
-			case Schirm.TEXT: return i < daten.getSize(typ) ? new Aktuell(daten.getText(i)) : null;
-			case Schirm.BILD: return i < daten.getSize(typ) ? new Aktuell(daten.getBild(i)) : null;
-			default: return daten.getAkt(i);
-		}
+		if (Schirm.AKT == typ) return daten.getAkt(i);
+		if (i >= daten.getSize(typ)) return null;
+		int nr = daten.getNr(typ);
+		Aktuell a = Schirm.LIED == typ ? new Aktuell(daten.getLied(i))
+				: Schirm.TEXT == typ ? new Aktuell(daten.getText(i)) : new Aktuell(daten.getBild(i));
+		if (Schirm.LIED == typ) daten.getLied(nr);
+		else if (Schirm.TEXT == typ) daten.getText(nr);
+		else daten.getBild(nr);
+		return a;
 	}
 
 	private static int seiten(Aktuell a) {

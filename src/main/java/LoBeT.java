@@ -259,14 +259,13 @@ public class LoBeT extends JFrame {
 
 	private void neu() {
 		if (!frageSpeichern()) return;
-		Daten neu = new Daten();
-		daten.setEinstellungen(neu.getEinstellungen());
+		daten.setEinstellungen(new Einstellungen());
 		for (int typ = Schirm.LIED; typ <= Schirm.SUCH; typ++) {
 			while (daten.getSize(typ) > 0) daten.del(0, typ);
 		}
 		daten.delLabel();
 		daten.delhgBild();
-		daten.setNewsVector(neu.getNewsVector());
+		daten.setNewsVector(new java.util.Vector<String>(1, 1));
 		datei = null;
 		status = 0;
 		titel();

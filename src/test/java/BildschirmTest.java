@@ -148,6 +148,15 @@ public class BildschirmTest {
 		Gui.warteBis(() -> anzeige().getRGB(0, 0) == HINTERGRUND.getRGB());
 	}
 
+	@Test
+	public void inDerListeBlaetternLaesstDenAktuellenEintragDesSchirms() {
+		daten.add("Zweites", Schirm.LIED);
+		Gui.edt(() -> lobet.gogo(Schirm.LIED, 1));
+		taste(KeyEvent.VK_PAGE_UP);
+		assertEquals(1, daten.getNr(Schirm.LIED));
+		assertEquals(2, daten.getLied(0).getStatistiken());
+	}
+
 	private boolean tickerOffen() {
 		for (Window w : Window.getWindows()) {
 			if (w instanceof NewstickerBildschirm && w.isVisible()) return true;
