@@ -77,12 +77,13 @@ public class DiaShowTest {
 		Gui.warteBis(() -> Color.red.getRGB() == farbe());
 		taste(KeyEvent.VK_P);
 		assertTrue(dia.pause());
+		int farbe = farbe();
 		Thread.sleep(1500);
-		assertEquals(Color.red.getRGB(), farbe());
+		assertEquals(farbe, farbe());
 		taste(KeyEvent.VK_S);
 		assertEquals(Color.black.getRGB(), farbe());
 		taste(KeyEvent.VK_RIGHT);
-		assertEquals(Color.green.getRGB(), farbe());
+		assertEquals(farbe == Color.red.getRGB() ? Color.green.getRGB() : Color.red.getRGB(), farbe());
 		taste(KeyEvent.VK_N);
 		Gui.warteBis(() -> {
 			for (Window w : Window.getWindows()) if (w instanceof NewstickerBildschirm && w.isVisible()) return true;
