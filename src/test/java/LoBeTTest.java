@@ -197,8 +197,13 @@ public class LoBeTTest {
 		Gui.edt(() -> lobet.hilfe(Hilfe.S_LIED));
 		Hilfe h = Gui.finde(lobet.getContentPane(), Hilfe.class, x -> true);
 		JEditorPane html = Gui.feld(h, "htmlView");
-		Gui.warteBis(() -> html.getDocument().getLength() > 0);
-		assertTrue(html.getText().contains("Strophenanfang"));
+		Gui.warteBis(() -> {
+			try { // die Seite lädt im Hintergrund
+				return html.getDocument().getText(0, html.getDocument().getLength()).contains("Strophenanfang");
+			} catch (javax.swing.text.BadLocationException e) {
+				return false;
+			}
+		});
 		Gui.edt(h::doDefaultCloseAction);
 		assertTrue(Gui.alle(lobet.getContentPane(), Hilfe.class, x -> true).isEmpty());
 		klick("Hilfe", "Lizenz");
