@@ -214,6 +214,11 @@ public class Bildschirm extends JFrame {
 			}
 		}
 		g.dispose();
+		anzeigen(bild);
+	}
+
+	/** Übergibt eine gezeichnete Seite der Anzeige; das Schwarzbild ist dann aus */
+	private void anzeigen(BufferedImage bild) {
 		zeichnen.maleBild(bild);
 		schwarz = false;
 		zeichnen.repaint();
@@ -319,9 +324,7 @@ public class Bildschirm extends JFrame {
 		Graphics2D g = bild.createGraphics();
 		bildZeichnen(g, a.getBild(), daten.getEinstellungen(), breite, hoehe);
 		g.dispose();
-		zeichnen.maleBild(bild);
-		schwarz = false;
-		zeichnen.repaint();
+		anzeigen(bild);
 	}
 
 	private void label(int nr) {

@@ -250,7 +250,7 @@ public class LoBeT extends JFrame {
 		int r = JOptionPane.showConfirmDialog(this, "Die Daten wurden geändert. Sollen sie gespeichert werden?", "Speichern?", JOptionPane.YES_NO_CANCEL_OPTION);
 		if (JOptionPane.NO_OPTION == r) return true;
 		if (JOptionPane.YES_OPTION != r) return false;
-		File f = null == datei ? waehlen("Speichern unter", "LoBeT-Daten", "*.AND", true) : datei;
+		File f = speicherDatei(false);
 		if (null == f) return false;
 		neueDatei = f;
 		new ProgressBarNeuThread(this, daten, f, ProgressBarNeuThread.SAVE).run();
@@ -267,8 +267,7 @@ public class LoBeT extends JFrame {
 		daten.delhgBild();
 		daten.setNewsVector(new java.util.Vector<String>(1, 1));
 		datei = null;
-		status = 0;
-		titel();
+		setStatus(0);
 		theme();
 		for (Schirm s : schirme) s.nachLaden();
 		fensterNachLaden();
@@ -285,8 +284,13 @@ public class LoBeT extends JFrame {
 		arbeiten(new ProgressBarNeuThread(this, daten, f, ProgressBarNeuThread.OPEN, start), "Öffnen", 0);
 	}
 
+	/** Die geöffnete Datei, oder die gewählte bei "Speichern unter" und für neue Daten */
+	private File speicherDatei(boolean unter) {
+		return unter || null == datei ? waehlen("Speichern unter", "LoBeT-Daten", "*.AND", true) : datei;
+	}
+
 	private void speichern(boolean unter) {
-		File f = unter || null == datei ? waehlen("Speichern unter", "LoBeT-Daten", "*.AND", true) : datei;
+		File f = speicherDatei(unter);
 		if (null == f) return;
 		neueDatei = f;
 		arbeiten(new ProgressBarNeuThread(this, daten, f, ProgressBarNeuThread.SAVE), "Speichern", 1);
