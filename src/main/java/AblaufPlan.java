@@ -84,4 +84,8 @@ public class AblaufPlan implements Serializable{
         return index;
     }
 
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
 }

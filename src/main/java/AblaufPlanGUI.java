@@ -555,6 +555,7 @@ public class AblaufPlanGUI extends JInternalFrame{
 		else wo = AblaufPlan.RECHTS;
 		// Eintragen
 		ablauf.setAblaufPlan(textfeld.getText(),wo, benutzen.isSelected());
+		lobet.setStatus(2);
 		if(schliessen) close();
 	}
 	

@@ -336,6 +336,8 @@ public class Daten {
 		Object o = v.remove(index);
 		if (typ == AKT) nachruecken(label, index);
 		if (typ == BILD) nachruecken(hgBild, index);
+		AblaufPlan plan = einstellungen.getAblaufPlan(); // das Ablaufplan-Bild rückt mit, gelöscht wird es in Schirm.del
+		if (typ == BILD && plan.getIndex() > index) plan.setIndex(plan.getIndex() - 1);
 		if (typ < AKT) entfernen(o);
 		if (nr[typ] >= v.size()) nr[typ] = Math.max(0, v.size() - 1);
 	}
@@ -357,6 +359,9 @@ public class Daten {
 		v.set(a, v.set(b, v.get(a)));
 		if (typ == AKT) tauschen(label, a, b);
 		if (typ == BILD) tauschen(hgBild, a, b);
+		AblaufPlan plan = einstellungen.getAblaufPlan();
+		if (typ == BILD && plan.getIndex() == a) plan.setIndex(b);
+		else if (typ == BILD && plan.getIndex() == b) plan.setIndex(a);
 	}
 
 	public void hoch(int index, int typ) {tauschen(index - 1, typ);}

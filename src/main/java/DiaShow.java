@@ -72,17 +72,16 @@ public class DiaShow extends JFrame {
 	}
 
 	/**
-	 * Nächstes Bild vom DiaThread, außer in der Pause
+	 * Nächstes Bild vom DiaThread, außer in der Pause und nach dem Ende
 	 */
 	public void nextBild() {
-		if (!pause) weiterschalten();
+		if (!pause && weiter) weiterschalten();
 	}
 
 	/**
-	 * Nächstes Bild; nach dem letzten nur mit getEndlos wieder das erste, sonst endet die Show
+	 * Nächstes Bild; nach dem letzten nur mit getEndlos wieder das erste, sonst endet der Takt
 	 */
 	private void weiterschalten() {
-		if (!weiter) return;
 		if (index + 1 < daten.getSize(Schirm.BILD)) index++;
 		else if (daten.getEinstellungen().getEndlos()) index = 0;
 		else {

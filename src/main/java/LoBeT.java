@@ -175,10 +175,7 @@ public class LoBeT extends JFrame {
 		else if (q == exportHTMLItem) exportieren(1, "*.html");
 		else if (q == exportXMLItem) exportieren(2, "*.xml");
 		else if (q == druckenItem) openPrinter(PrinterGUI.ABLAUFPLAN);
-		else if (q == vorschauItem) {
-			if (null == printerPreviewGUI) printerPreviewGUI = (PrinterPreviewGUI) frame(new PrinterPreviewGUI(this, daten, debug));
-			printerPreviewGUI.open(PrinterPreviewGUI.ABLAUFPLAN);
-		}
+		else if (q == vorschauItem) openPrinterPreview(PrinterPreviewGUI.ABLAUFPLAN);
 		else if (q == beendenItem) ende();
 		else if (q == suchenItem) {
 			if (null == suchenGUI) suchenGUI = (SuchenGUI) frame(new SuchenGUI(this, daten, debug));
@@ -415,6 +412,11 @@ public class LoBeT extends JFrame {
 	public void openPrinter(int typ) {
 		if (null == printerGUI) printerGUI = (PrinterGUI) frame(new PrinterGUI(this, daten, debug));
 		printerGUI.open(typ);
+	}
+
+	public void openPrinterPreview(int typ) {
+		if (null == printerPreviewGUI) printerPreviewGUI = (PrinterPreviewGUI) frame(new PrinterPreviewGUI(this, daten, debug));
+		printerPreviewGUI.open(typ);
 	}
 
 	/**

@@ -263,7 +263,7 @@ public class NewstickerAuswahl extends JDialog {
 
 	public void auswahl() {
 		this.text = allnews.getText();
-		this.muster = parser.getText();
+		this.muster = parser.getText().replaceAll("\\\\(.)", "$1"); // der Trenner ohne die Escapes des Musters
 		if (!liste.isSelectionEmpty()) {
 			int index = liste.getSelectedIndex();
 			text += newsVector.get(index) + muster;
@@ -279,7 +279,7 @@ public class NewstickerAuswahl extends JDialog {
 
 	private void allehinzu() {
 		this.text = allnews.getText();
-		this.muster = parser.getText();
+		this.muster = parser.getText().replaceAll("\\\\(.)", "$1");
 		for (int i = 0; i < newsVector.size(); i++) {
 			this.text += newsVector.get(i) + muster;
 		}

@@ -312,6 +312,10 @@ public class PrinterGUI
 		else if(source==pageButton){
 			pageSetup();
 		}
+		else if(source==prevButton){
+			werteSichern();
+			lobet.openPrinterPreview(typ);
+		}
 	}
 	
 	/**
@@ -369,12 +373,7 @@ public class PrinterGUI
 					System.out.print("create Printjob..") ;
 					DocPrintJob job = prserv.createPrintJob() ;
 					
-					//Druck-Einstellungen sichern//
-					einstellungen.setPrintSetupValues(new PrintSetupValues(
-								uFontSize.getSelectedIndex()+1,
-								normalFontSize.getSelectedIndex()+1,
-								uFontArt.getSelectedIndex(),
-								normalFontArt.getSelectedIndex()));
+					werteSichern();
 					
 	
 					SimpleDoc doc = new SimpleDoc(new LoBeTPrintableObject(typ,daten),flavor,null);
@@ -394,6 +393,17 @@ public class PrinterGUI
 	
 	
 	
+
+	/**
+	 * Druck-Einstellungen sichern, die der Druck und die Vorschau benutzen
+	 */
+	private void werteSichern() {
+		einstellungen.setPrintSetupValues(new PrintSetupValues(
+					uFontSize.getSelectedIndex()+1,
+					normalFontSize.getSelectedIndex()+1,
+					uFontArt.getSelectedIndex(),
+					normalFontArt.getSelectedIndex()));
+	}
 
 	/**
 	 * Direkte Neu-Initialisierung, z.B. nach Laden eines neuen

@@ -1,7 +1,16 @@
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Graphics2D;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
+import java.awt.print.Printable;
+import java.awt.print.PrinterException;
 import java.util.Arrays;
 
 import javax.print.DocFlavor;
@@ -14,6 +23,8 @@ import javax.print.SimpleDoc;
 import javax.print.attribute.Attribute;
 import javax.print.attribute.HashPrintRequestAttributeSet;
 import javax.print.attribute.PrintRequestAttributeSet;
+import javax.print.attribute.standard.Media;
+import javax.print.attribute.standard.MediaSize;
 import javax.print.attribute.standard.MediaSizeName;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -22,6 +33,7 @@ import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
 
@@ -72,6 +84,8 @@ public class PrinterPreviewGUI extends JInternalFrame {
 	private  JPanel               mainPanel          = new JPanel();
 	private  JPanel               wasPanel           = new JPanel();
 	private  JPanel               druckPanel         = new JPanel();
+	private  JPanel               seitenPanel        = new JPanel(new GridLayout(0,1,0,10));
+	private  JScrollPane          vorschauPane       = new JScrollPane(seitenPanel);
 	
 	private  EmptyBorder          border5=new EmptyBorder(5,5,5,5);
 
@@ -304,6 +318,13 @@ public class PrinterPreviewGUI extends JInternalFrame {
         constraints.fill=GridBagConstraints.NONE;
         gridbag.setConstraints(cancelButton,constraints);
 		mainPanel.add(cancelButton);
+
+		constr(0,5,3,1);
+		constraints.fill=GridBagConstraints.BOTH;
+		constraints.weightx=constraints.weighty=1;
+		gridbag.setConstraints(vorschauPane,constraints);
+		mainPanel.add(vorschauPane);
+		vorschauPane.setPreferredSize(new Dimension(640,480));
 			 		    
 		//--------------------------------------------------------------------//
 
@@ -331,6 +352,8 @@ public class PrinterPreviewGUI extends JInternalFrame {
 			lobet.hilfe(6);
 		} else if( obj == pageButton       )	 	    {
 			pageSetup();
+		} else if( obj == prevButton       )	 	    {
+			vorschau();
 		}
 	}
 	
@@ -383,13 +406,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 				System.out.print("create Printjob..");
 				DocPrintJob pj = prserv.createPrintJob();
 
-				PrintSetupValues values=new PrintSetupValues(
-						uFontSize.getSelectedIndex()+1,
-						normalFontSize.getSelectedIndex()+1,
-						uFontArt.getSelectedIndex(),
-						normalFontArt.getSelectedIndex()
-				);
-				einstellungen.setPrintSetupValues(values);
+				werteSichern();
 
 				SimpleDoc sdoc = new SimpleDoc(new LoBeTPrintableObject(typ,daten),flavor, null);
 
@@ -405,6 +422,50 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		}
 	}
 	
+	/*--------------------------------------------------------------------*/
+
+	private void werteSichern() {
+		PrintSetupValues values=new PrintSetupValues(
+				uFontSize.getSelectedIndex()+1,
+				normalFontSize.getSelectedIndex()+1,
+				uFontArt.getSelectedIndex(),
+				normalFontArt.getSelectedIndex()
+		);
+		einstellungen.setPrintSetupValues(values);
+	}
+
+	/*--------------------------------------------------------------------*/
+	// zeigt die Seiten, die drucken() druckt, auf dem Papier aus aset
+
+	private void vorschau() {
+		werteSichern();
+		LoBeTPrintableObject druck = new LoBeTPrintableObject(typ, daten);
+		Attribute media = aset.get(Media.class);
+		MediaSize ms = media instanceof MediaSizeName
+				? MediaSize.getMediaSizeForName((MediaSizeName) media) : MediaSize.ISO.A4;
+		Paper papier = new Paper();
+		papier.setSize(ms.getX(MediaSize.INCH)*72, ms.getY(MediaSize.INCH)*72);
+		papier.setImageableArea(72, 72, papier.getWidth()-144, papier.getHeight()-144);
+		PageFormat format = new PageFormat();
+		format.setPaper(papier);
+
+		seitenPanel.removeAll();
+		try {
+			for(int i=0; ; i++) {
+				BufferedImage seite = new BufferedImage((int) papier.getWidth(),
+						(int) papier.getHeight(), BufferedImage.TYPE_INT_RGB);
+				Graphics2D g = seite.createGraphics();
+				g.setColor(Color.white);
+				g.fillRect(0, 0, seite.getWidth(), seite.getHeight());
+				if(Printable.NO_SUCH_PAGE == druck.print(g, format, i)) break;
+				seitenPanel.add(new JLabel(new ImageIcon(seite)));
+			}
+		}
+		catch (PrinterException pe) { System.err.println(pe); }
+		vorschauPane.revalidate();
+		vorschauPane.repaint();
+	}
+
 	/*--------------------------------------------------------------------*/
 	
 	public void nachLaden() {
@@ -432,6 +493,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		}
 		this.setLocation(0,0);
 		setVisible(true);
+		vorschau();
 	}
 	
 	/*--------------------------------------------------------------------*/

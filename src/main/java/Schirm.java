@@ -1751,6 +1751,7 @@ public class Schirm extends JInternalFrame {
 		int index = list.getSelectedIndex();
 		if (index==-1) JOptionPane.showMessageDialog(this,"Kein Eintrag ausgewählt.",TITELN[Typ]+" Löschen",JOptionPane.ERROR_MESSAGE);
 		else {
+			int ablaufIndex = daten.getEinstellungen().getAblaufPlan().getIndex();
 			daten.del(index,Typ);
 			list.setListData(daten.getVector(Typ));
 			lobet.setStatus(2);
@@ -1760,7 +1761,7 @@ public class Schirm extends JInternalFrame {
 				// the export runs again. The default branch makes falling out of this case
 				// harmless.
 				case BILD : 
-					if (daten.getEinstellungen().getAblaufPlan().getIndex() == index){
+					if (ablaufIndex == index){
 						daten.getEinstellungen().getAblaufPlan().delAblaufPlan();
 						lobet.nachExport(true);
 						}

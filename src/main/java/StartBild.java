@@ -42,9 +42,10 @@ public class StartBild extends JWindow {
 		panel.add(name, BorderLayout.CENTER);
 		panel.add(version, BorderLayout.SOUTH);
 		getContentPane().add(panel);
-		setSize(420, 160);
+		pack(); // so breit wie der Titel in seiner Schrift
+		setSize(getWidth() + 40, 160);
 		Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
-		setLocation((screen.width - 420) / 2, (screen.height - 160) / 2);
+		setLocation((screen.width - getWidth()) / 2, (screen.height - 160) / 2);
 		setVisible(true);
 		d.out("Startbild angezeigt");
 	}

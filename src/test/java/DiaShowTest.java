@@ -64,6 +64,8 @@ public class DiaShowTest {
 		assertEquals(Color.green.getRGB(), farbe());
 		taste(KeyEvent.VK_LEFT);
 		assertEquals(Color.red.getRGB(), farbe());
+		taste(KeyEvent.VK_SPACE);
+		assertEquals(Color.green.getRGB(), farbe());
 		taste(KeyEvent.VK_ESCAPE);
 		assertFalse(dia.isDisplayable());
 	}

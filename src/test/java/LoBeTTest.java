@@ -2,16 +2,19 @@ import static org.junit.Assert.*;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.awt.print.PageFormat;
-import java.awt.print.Printable;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.stream.IntStream;
 
+import javax.swing.ImageIcon;
 import javax.swing.JColorChooser;
 import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.plaf.metal.MetalLookAndFeel;
@@ -144,8 +147,21 @@ public class LoBeTTest {
 		Gui.warteBis(() -> null != Gui.feld(lobet, "einstellungenGUI"));
 		EinstellungenGUI e = Gui.feld(lobet, "einstellungenGUI");
 		Gui.edt(() -> ((JComboBox<?>) Gui.feld(e, "FontSizeCB")).setSelectedIndex(17));
+		Gui.klick(Gui.knopf(e.getContentPane(), "Text auswählen"));
+		Gui.dialog(n -> {
+			Gui.<JTextField>feld(n, "allnews").setText("");
+			for (String zeile : new String[] {"Gemeindefest", "Kollekte"}) {
+				Gui.<JTextField>feld(n, "news").setText(zeile);
+				Gui.knopf(n.getContentPane(), "Hinzufügen").doClick();
+			}
+			Gui.knopf(n.getContentPane(), "Alle hinzufügen").doClick();
+			Gui.knopf(n.getContentPane(), "OK").doClick();
+		});
 		Gui.klickWarte(Gui.knopf(e.getContentPane(), "OK"));
 		assertEquals(18, daten.getEinstellungen().getSeitenFontSize());
+		String news = daten.getEinstellungen().getNewsticker().getText();
+		assertEquals("Gemeindefest +++ Kollekte +++ ", news);
+		assertArrayEquals(new String[] {"Gemeindefest", "Kollekte"}, news.split(" \\+\\+\\+ "));
 		JTextArea feld = Gui.feld(Gui.schirm(lobet, Schirm.LIED), "liedTextfeld");
 		assertEquals(18, feld.getFont().getSize());
 		assertFalse(e.isVisible());
@@ -185,11 +201,19 @@ public class LoBeTTest {
 
 		klick("Datei", "Drucken...");
 		Gui.warteBis(() -> null != Gui.feld(lobet, "printerGUI"));
-		assertTrue(((PrinterGUI) Gui.feld(lobet, "printerGUI")).isVisible());
-		LoBeTPrintableObject druck = new LoBeTPrintableObject(LoBeTPrintableObject.ABLAUFPLAN, daten);
-		BufferedImage seite = new BufferedImage(600, 800, BufferedImage.TYPE_INT_RGB);
-		assertEquals(Printable.PAGE_EXISTS, druck.print(seite.createGraphics(), new PageFormat(), 0));
-		assertEquals(Printable.NO_SUCH_PAGE, druck.print(seite.createGraphics(), new PageFormat(), 1));
+		PrinterGUI drucken = Gui.feld(lobet, "printerGUI");
+		assertTrue(drucken.isVisible());
+		Gui.klickWarte(Gui.knopf(drucken.getContentPane(), "Druckvorschau"));
+		PrinterPreviewGUI vorschau = Gui.feld(lobet, "printerPreviewGUI");
+		JPanel seiten = Gui.feld(vorschau, "seitenPanel");
+		assertEquals(1, seiten.getComponentCount());
+		BufferedImage seite = (BufferedImage) ((ImageIcon) ((JLabel) seiten.getComponent(0)).getIcon()).getImage();
+		int links = seite.getWidth() / 3; // links der mittigen Überschrift steht nur der Text
+		assertTrue(IntStream.range(0, links * seite.getHeight()).anyMatch(i -> seite.getRGB(i % links, i / links) != Color.white.getRGB()));
+
+		daten.getEinstellungen().getAblaufPlan().setAblaufPlan(String.join("\n", Collections.nCopies(100, "Zeile")), 0, false);
+		Gui.klickWarte(Gui.knopf(vorschau.getContentPane(), "Druckvorschau"));
+		assertTrue(seiten.getComponentCount() > 1);
 	}
 
 	@Test

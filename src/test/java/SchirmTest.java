@@ -164,6 +164,17 @@ public class SchirmTest {
 		assertEquals(0, daten.gethgBild(3));
 		menue(s, "Eintrag", "Bild für Ablaufplan");
 		assertEquals("Foto", daten.getEinstellungen().getAblaufPlan().getLogoText());
+		Gui.klick(Gui.menue(s.getJMenuBar(), "Eintrag", "Neu"));
+		Gui.eingabe("Zweites");
+		Gui.datei(png);
+		Gui.warteBis(() -> 2 == daten.getSize(Schirm.BILD));
+		waehle(s, 0);
+		Gui.klickWarte(Gui.knopf(s.getContentPane(), "Bild nach unten verschieben"));
+		waehle(s, 0);
+		menue(s, "Eintrag", "Löschen"); // das Bild vor dem des Ablaufplans
+		assertEquals(Arrays.asList("Foto"), daten.getVector(Schirm.BILD));
+		assertEquals("Foto", daten.getEinstellungen().getAblaufPlan().getLogoText());
+		assertEquals(0, daten.gethgBild(3));
 		menue(s, "Eintrag", "Löschen");
 		assertEquals(-1, daten.gethgBild(3));
 		assertEquals("keines", daten.getEinstellungen().getAblaufPlan().getLogoText());
