@@ -335,9 +335,11 @@ public class Daten {
 		if (index < 0 || index >= v.size()) return;
 		Object o = v.remove(index);
 		if (typ == AKT) nachruecken(label, index);
-		if (typ == BILD) nachruecken(hgBild, index);
-		AblaufPlan plan = einstellungen.getAblaufPlan(); // das Ablaufplan-Bild rückt mit, gelöscht wird es in Schirm.del
-		if (typ == BILD && plan.getIndex() > index) plan.setIndex(plan.getIndex() - 1);
+		if (typ == BILD) {
+			nachruecken(hgBild, index);
+			AblaufPlan plan = einstellungen.getAblaufPlan(); // rückt mit; gelöscht wird es in Schirm.del
+			if (plan.getIndex() > index) plan.setIndex(plan.getIndex() - 1);
+		}
 		if (typ < AKT) entfernen(o);
 		if (nr[typ] >= v.size()) nr[typ] = Math.max(0, v.size() - 1);
 	}
@@ -358,10 +360,12 @@ public class Daten {
 		if (a < 0 || b >= v.size()) return;
 		v.set(a, v.set(b, v.get(a)));
 		if (typ == AKT) tauschen(label, a, b);
-		if (typ == BILD) tauschen(hgBild, a, b);
-		AblaufPlan plan = einstellungen.getAblaufPlan();
-		if (typ == BILD && plan.getIndex() == a) plan.setIndex(b);
-		else if (typ == BILD && plan.getIndex() == b) plan.setIndex(a);
+		if (typ == BILD) {
+			tauschen(hgBild, a, b);
+			int[] plan = {einstellungen.getAblaufPlan().getIndex()};
+			tauschen(plan, a, b);
+			einstellungen.getAblaufPlan().setIndex(plan[0]);
+		}
 	}
 
 	public void hoch(int index, int typ) {tauschen(index - 1, typ);}
