@@ -15,7 +15,7 @@ public class Aktuell implements Serializable{
 	private Text text;
 	private Lied lied;
 	// Typ und Titel
-	private int Typ;
+	private int Typ = nichts;
 	private Kommentar kommentar;
 	private String Titel;
 

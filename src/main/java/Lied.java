@@ -76,7 +76,7 @@ public class Lied implements Serializable
 	*/
 	public void addStrophe(Strophe strophe) {
 		strophen.add(strophe);
-		max++;aS++;}
+		max++;aS=max;}
 	/**
 	* Setzt die aktuelle Strophe
 	*
@@ -104,7 +104,7 @@ public class Lied implements Serializable
 	  {
 	    strophen.remove(index);
 	    max--;
-	    if (aS>max) aS--;
+	    if (aS>max || index<aS-1) aS--;
 	  }
 	  if (strophen.size()==0)
 	  {
@@ -160,6 +160,10 @@ public class Lied implements Serializable
 	* @param oldFont alte Schriftartnummer
 	*/
 	public void setOldFont(int oldFont) {this.oldFont=oldFont;}
+	/**
+	* Setzt beim Laden die nicht gespeicherte alte Schriftart wieder auf -1
+	*/
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {in.defaultReadObject();oldFont=-1;}
 	/**
 	* Macht aus dem aktuellen Lied ein Liedobjekt als Kopie
 	*

@@ -34,7 +34,7 @@ public class Newsticker implements Serializable {
 	public static final int UntenLinks = 4;
 	public static final int UntenRechts = 5;
 
-	public static final String fontNamen[] = { "Dialog", "DialogInput", "Monospaced", "SanSerif", "Serif", "Symbol" };
+	public static final String fontNamen[] = { "Dialog", "DialogInput", "Monospaced", "SansSerif", "Serif", "Symbol" };
 
 	private int font;
 	private int CDfont;

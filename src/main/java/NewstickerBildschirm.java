@@ -206,8 +206,10 @@ public class NewstickerBildschirm extends JFrame {
 
 
 	public void close() {
-		zeichnen.close();
-		leinwand.flush();
+		if (null != zeichnen) { // ohne Newsticker und Countdown wurde nichts angelegt
+			zeichnen.close();
+			leinwand.flush();
+		}
 		d.out("Newsticker: Wir haben geschlossen");
 		if (null != b ) {b.schwarzBlenden();}
 		if (null != dia ) {dia.schwarzBlenden();}

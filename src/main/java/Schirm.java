@@ -3282,14 +3282,14 @@ public class Schirm extends JInternalFrame {
 
 
 	/**
-	 * Refills the list from Daten. Song frames also reload the editor, and AKT and SUCH frames
+	 * Refills the list from Daten. Song frames with songs also reload the editor, and AKT and SUCH frames
 	 * switch neu only when the list turns empty or non-empty, calling setStatus only on that
 	 * change.
 	 */
 	public void Akt (){
 		list.setListData (daten.getVector(Typ));
 		switch (Typ) { 
-			case LIED:		aktualisieren();break;
+			case LIED:		if (daten.getVector(LIED).size() > 0) aktualisieren();break;
 			case AKT: 	
 				d.out("Aktualisieren AKt-Liste");
 				if (neu) {

@@ -69,7 +69,6 @@ public class SchirmBild extends JPanel {
 		Graphics2D g2d=(java.awt.Graphics2D)g;
 		g2d.clearRect(0,0,sx,sy);
 		if(null!=bild){
-			g2d.drawImage(bild,0,0,bildx,bildy,jif);
 			if(neu){
 				bildx=bild.getWidth(this);
 				bildy=bild.getHeight(this);
@@ -78,6 +77,7 @@ public class SchirmBild extends JPanel {
 				setMinimumSize(new Dimension(bildx,bildy));
 				neu=false;
 			}
+			g2d.drawImage(bild,0,0,bildx,bildy,jif);
 		}
 	
 	}

@@ -121,15 +121,15 @@ public class Text implements Serializable {
 	}
 	
   /**
-   * Hängt die übergebene Strophe am Ende an und rückt die aktuelle
-   * Strophe um eins weiter.
+   * Hängt die übergebene Strophe am Ende an und macht sie zur aktuellen
+   * Strophe.
    * @param strophe Strophe zum hinzufügen
    */
 	public void addText(Strophe strophe)						
 	{
 		strophen.add(strophe);
 		max++;
-		aS++;
+		aS = max;
 	}
 	
   /**
@@ -175,7 +175,7 @@ public class Text implements Serializable {
 		{
 			strophen.remove(i);
 			max--;
-			if (aS > max)
+			if (aS > max || i < aS-1)
 				aS--;
 		}
 		if (strophen.size() == 0)
@@ -274,6 +274,15 @@ public class Text implements Serializable {
 	{
 		oldFont = f;
 	}
+
+/**
+ *  Setzt beim Laden die nicht gespeicherte Variable wieder auf -1.
+ */
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException
+	{
+		in.defaultReadObject();
+		oldFont = -1;
+	}
 	
 /**
    * Übernimmt die übergebenen Texteinstellungen.
@@ -286,6 +295,7 @@ public class Text implements Serializable {
 		textE.setTextZeile(textAkt.getTextZeile());
 		textE.setTextH(textAkt.getTextH());
 		textE.setTextF(textAkt.getTextF());
+		textE.setTransF(textAkt.getTransF());
 		
 		for(int i = 0; i < TextEinstellungen.FONTNUM; ++i)
 		{

@@ -18,7 +18,7 @@ public class TextEinstellungen implements Serializable {
 	private boolean textZeile = false;	  //Bei der Textanzeige nur die aktuelle Zeile anzeigen
 	
   private boolean schattenZeile = false;							//Rahmen anzeigen?
-	public static final String[] fontNamen = {"Dialog","DialogInput","Monospaced","SanSerif","Serif","Symbol"};
+	public static final String[] fontNamen = {"Dialog","DialogInput","Monospaced","SansSerif","Serif","Symbol"};
 	public static final int FONTNUM = 5; 	//Anzahl von Texteinstellungen
 	private int[] textfont = new int[FONTNUM];	//Welchen Font sollen wir benutzen
 	private boolean[] textBold = new boolean[FONTNUM];	//Fett?

@@ -179,6 +179,15 @@ public class BildschirmTest {
 		taste(KeyEvent.VK_C);
 		Gui.warteBis(() -> b.NewstickerLauf() && !tickerOffen());
 		Gui.warteBis(() -> null == inhalt(anzeige(), Color.black));
+		// ohne Newsticker und Countdown meldet sich das Fenster gleich wieder ab
+		Newsticker nt = daten.getEinstellungen().getNewsticker();
+		nt.TickersetEnabled(false);
+		nt.CDsetEnabled(false);
+		Gui.edt(() -> {
+			b.NewstickerEnde(false);
+			new NewstickerBildschirm(b, nt, lobet, false);
+		});
+		assertTrue(b.NewstickerLauf());
 	}
 
 	private static BufferedImage eingepasst(BildEinstellungen be) {

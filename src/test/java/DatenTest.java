@@ -131,6 +131,9 @@ public class DatenTest {
 		assertEquals(0, d.getLabel(10));
 		d.delLabel();
 		assertEquals(-1, d.getLabel(10));
+		Aktuell leer = new Aktuell((Lied) null);
+		assertEquals(Aktuell.nichts, leer.getTyp());
+		leer.setTitel();
 	}
 
 	@Test
