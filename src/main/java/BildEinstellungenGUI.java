@@ -85,7 +85,6 @@ public class BildEinstellungenGUI extends JDialog {
 		this.e = e;
 		init();
 		create();
-		getContentPane().add(panel);
 		setVisible(true);
 	}
 
@@ -236,6 +235,11 @@ public class BildEinstellungenGUI extends JDialog {
 		hgButton.addKeyListener(new BildGUITastenAdapter(this));
 		hgButton.addMouseListener(new BildGUIMouseAdapter(this));
 
+		addWindowListener(new BildGUIActionAdapter(this));
+		pixel.addActionListener(new BildGUIActionAdapter(this));
+		originalgr.addActionListener(new BildGUIActionAdapter(this));
+		bildVeraendern.addActionListener(new BildGUIActionAdapter(this));
+		screen.addActionListener(new BildGUIActionAdapter(this));
 		pixel.addMouseListener(new BildGUIMouseAdapter(this));
 		pixel.addKeyListener(new BildGUITastenAdapter(this));
 		
@@ -293,6 +297,8 @@ public class BildEinstellungenGUI extends JDialog {
 			close();
 		} else if (o == hgButton) {
 			Farbewaehlen(1);
+		} else { // die Auswahlknöpfe, mit der Maus oder der Tastatur
+			Check();
 		}
 
 	}// //action
@@ -301,6 +307,16 @@ public class BildEinstellungenGUI extends JDialog {
 	 * Übernimmt alle Werte in Einstellungen und fährt das Fenster herunter
 	 */
 	private void OK() {
+		int x, y;
+		try {
+			x = Integer.parseInt(bildX.getText());
+			y = Integer.parseInt(bildY.getText());
+		} catch (NumberFormatException nfe) {
+			JOptionPane.showMessageDialog(this,
+					"Keine g\u00fcltige Pixelgr\u00f6\u00dfe angegeben",
+					"Einstellungsfehler", JOptionPane.ERROR_MESSAGE);
+			return; // nichts ist übernommen, das Fenster bleibt offen
+		}
 		e.setBildH(Farben[1]);
 
 		e.setOriginal(originalgr.isSelected());
@@ -308,15 +324,8 @@ public class BildEinstellungenGUI extends JDialog {
 		e.setScreensize(screen.isSelected());
 		e.setRahmen(bildSeitenBehalten.isSelected());
 		e.setPosition(position.getSelectedIndex());
-		
-		try {
-			e.setPixelX(Integer.parseInt(bildX.getText()));
-			e.setPixelY(Integer.parseInt(bildY.getText()));
-		} catch (NumberFormatException nfe) {
-			JOptionPane.showMessageDialog(this,
-					"Keine g\u00fcltige Pixelgr\u00f6\u00dfe angegeben",
-					"Einstellungsfehler", JOptionPane.ERROR_MESSAGE);
-		}
+		e.setPixelX(x);
+		e.setPixelY(y);
 		
 		close();
 	}// //OK
@@ -378,6 +387,7 @@ public class BildEinstellungenGUI extends JDialog {
 			OK();
 			return;
 		} else if (keycode == 27) {// ESC -> Abbrechen
+			cancel = true;
 			close();
 			return;
 		}

@@ -2307,6 +2307,8 @@ public class EinstellungenGUI extends JInternalFrame
 			seitenIgnorieren.setEnabled(true);
 			bildEigenPixel.setEnabled(true);
 			bildPixel.setEnabled(true);
+			bildKleiner.setEnabled(true);
+			bildGreater.setEnabled(true);
 			if (bildEigenPixel.isSelected())
 			{
 				bildx.setEnabled(true);

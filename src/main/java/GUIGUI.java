@@ -104,6 +104,7 @@ public class GUIGUI extends JDialog{
 		s3.setIcon(s3Icon);
 		
 		//Action Adapter
+		addWindowListener(new GUIGUIActionAdapter(this));
 		okButton.addActionListener(new GUIGUIActionAdapter(this)); 
 		cancelButton.addActionListener(new GUIGUIActionAdapter(this)); 
 		p1.addActionListener(new GUIGUIActionAdapter(this));

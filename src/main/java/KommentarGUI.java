@@ -116,6 +116,7 @@ public class KommentarGUI extends JDialog {
         	
         okButton.addActionListener(new KommentarActionAdapter(this));
 		cancelButton.addActionListener(new KommentarActionAdapter(this));
+		addWindowListener(new KommentarActionAdapter(this));
 				
         constraints.gridx=1;
 		constraints.gridy = 0;
@@ -321,7 +322,7 @@ public class KommentarGUI extends JDialog {
 	}
 
 	public Kommentar getKommentar() {
-		return new Kommentar(Liedmacher,Texter,Translater,CopyRight,sonstiges,verlag);
+		return new Kommentar(Liedmacher,Texter,Translater,CopyRight,sonstiges,verlag,version);
 	}
 
 	private void OK() {
@@ -335,8 +336,8 @@ public class KommentarGUI extends JDialog {
 				verlag=vlgtxt.getText();
 				sonstiges=comments.getText();
 				CopyRight=Integer.parseInt(jahrText.getText());
-				close();
 			} 
+			close();
 		}
 		catch (NumberFormatException e) {
 			JOptionPane.showMessageDialog(this,"Keine gültige Jahreszahl eingegeben!", "Kommentar",JOptionPane.ERROR_MESSAGE);

@@ -90,7 +90,6 @@ public class LiedEinstellungenGUI extends JDialog{
         this.e=e;
         init();
         create();
-        getContentPane().add(panel);
         setVisible(true);
     }
     private void init(){
@@ -383,6 +382,8 @@ public class LiedEinstellungenGUI extends JDialog{
         translateFarbeButton.addActionListener(new LiedGUIActionAdapter(this));
         hgliedButton.addActionListener(new LiedGUIActionAdapter(this));
         schattenLiedButton.addActionListener(new LiedGUIActionAdapter(this));
+        liedKleiner.addActionListener(new LiedGUIActionAdapter(this));
+        addWindowListener(new LiedGUIActionAdapter(this));
         liedKleiner.addMouseListener(new LiedGUIMouseAdapter(this));
         liedKleiner.addKeyListener(new LiedGUITastenAdapter(this));
         
@@ -406,11 +407,15 @@ public class LiedEinstellungenGUI extends JDialog{
     public void action(ActionEvent e){
         Object obj=e.getSource();
         if (obj==okButton) OK();
-        else if (obj==cancelButton) close();
+        else if (obj==cancelButton) {cancel=true; close();}
         else if (obj==liedFarbeButton) Farbewaehlen(0);
         else if (obj==hgliedButton) Farbewaehlen(1);
         else if (obj==translateFarbeButton) Farbewaehlen(2);
         else if (obj==schattenLiedButton) Farbewaehlen(3);
+        else if (obj==liedKleiner){ // auch mit der Leertaste
+            liedZeileButton.setEnabled(liedKleiner.isSelected());
+            liedTextButton.setEnabled(liedKleiner.isSelected());
+        }
     }
     private void OK() {
     	e.setTextKleiner(liedKleiner.isSelected());
@@ -466,7 +471,7 @@ public class LiedEinstellungenGUI extends JDialog{
         if (taste!=KeyEvent.VK_UNDEFINED)
         switch (taste){
             case KeyEvent.VK_ENTER: OK(); break;
-            case KeyEvent.VK_ESCAPE: close();break;
+            case KeyEvent.VK_ESCAPE: cancel=true; close();break;
         }
     }
     private void CheckBoxen(Object o){

@@ -353,7 +353,7 @@ public class NewstickerAuswahl extends JDialog {
 				} else {
 					auswahl();
 				}
-			} else if (code == KeyEvent.VK_DELETE) {
+			} else if (code == KeyEvent.VK_DELETE && !(source instanceof JTextField)) { // in den Textfeldern löscht Entf ein Zeichen
 				del();
 			} else if (code == KeyEvent.VK_ESCAPE) {
 				close();

@@ -19,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
@@ -384,7 +385,10 @@ public class PrinterGUI
 					d.out("Dingens ist erfolgreich gedruckt.");
 					alreadyDone=true ;
 				}
-		} catch (PrintException pe) {System.err.println(pe);}
+		} catch (PrintException pe) {
+			System.err.println(pe);
+			JOptionPane.showMessageDialog(this, "Der Druck ist fehlgeschlagen:\n" + pe.getMessage(), "Drucken", JOptionPane.ERROR_MESSAGE);
+		}
 		if ( alreadyDone) {
 			this.close();
 		}

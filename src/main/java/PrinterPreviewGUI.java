@@ -416,7 +416,10 @@ public class PrinterPreviewGUI extends JInternalFrame {
 			    bGedruckt  = true;
 			}
 		}
-		catch (PrintException pe) { System.err.println(pe); }
+		catch (PrintException pe) {
+			System.err.println(pe);
+			JOptionPane.showMessageDialog(this, "Der Druck ist fehlgeschlagen:\n" + pe.getMessage(), "Drucken", JOptionPane.ERROR_MESSAGE);
+		}
 		if(bGedruckt ){
 			this.close();
 		}

@@ -300,7 +300,7 @@ public class SuchenGUI extends JInternalFrame
 	private void speichern(boolean enter)
 	{
 		String text = textFeld.getText();
-		if(Pattern.matches("[a-z|A-Z| ]*", text))
+		if(Pattern.matches("[\\p{L}\\p{N}| -]*", text))
 		{
 			text = ".*" + text + ".*";
 		}

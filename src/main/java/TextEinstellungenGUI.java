@@ -90,7 +90,6 @@ public class TextEinstellungenGUI extends JDialog { //NO_UCD
     init();                         //Zeigt was jetzt im Dialog angezeigt werden muss!
 		create();
 		
-		getContentPane().add(panel);
 		setVisible(true);
 		
 	}	// End from TextEinstellungenGUI
@@ -271,6 +270,8 @@ public class TextEinstellungenGUI extends JDialog { //NO_UCD
  		hgTextButton.addActionListener(new TextGUIActionAdapter(this));
     schattenTextButton.addActionListener(new TextGUIActionAdapter(this));
 
+    textKleiner.addActionListener(new TextGUIActionAdapter(this));
+    addWindowListener(new TextGUIActionAdapter(this));
     textKleiner.addMouseListener(new TextGUIMouseAdapter(this));
     textKleiner.addKeyListener(new TextGUITastenAdapter(this));
     
@@ -316,13 +317,21 @@ public class TextEinstellungenGUI extends JDialog { //NO_UCD
 	  if (a == okButton)
       OK();
     else if (a == cancelButton)
+    {
+      cancel = true;
       close();
+    }
     else if (a == textFarbeButton)
       Farbewaehlen(0);
     else if (a == hgTextButton)
       Farbewaehlen(1);
     else if (a == schattenTextButton)
       Farbewaehlen(2);
+    else if (a == textKleiner)       // auch mit der Leertaste
+    {
+      textZeileButton.setEnabled(textKleiner.isSelected());
+      textTextButton.setEnabled(textKleiner.isSelected());
+    }
 	}
 	
   /**
@@ -404,6 +413,7 @@ public class TextEinstellungenGUI extends JDialog { //NO_UCD
 			break;
 			}
 			case KeyEvent.VK_ESCAPE:{
+				cancel = true;
 				close();break;}
 			case KeyEvent.VK_ENTER: {
 				OK();break;}

@@ -1,6 +1,7 @@
 import static org.junit.Assert.*;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
@@ -14,6 +15,7 @@ import javax.swing.JComboBox;
 import javax.swing.JEditorPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -135,6 +137,11 @@ public class LoBeTTest {
 		});
 		Gui.klickWarte(Gui.menue(s.getJMenuBar(), "Eintrag", "zu Aktuell hinzufügen"));
 		assertSame(daten.getLied(1), daten.getAkt(0).getLied());
+		daten.add("Psalm 23", Schirm.LIED);
+		klick("Bearbeiten", "Suchen...");
+		Gui.edt(() -> Gui.finde(suchen.getContentPane(), JTextField.class, t -> true).setText("m 2")); // kein Muster
+		Gui.klickWarte(Gui.knopf(suchen.getContentPane(), "Suchen"));
+		Gui.warteBis(() -> Arrays.asList("[L] Psalm 23").equals(daten.getVector(Schirm.SUCH)));
 
 		klick("Bearbeiten", "Kopien suchen");
 		assertEquals("Es wurde nichts gefunden.", Gui.ok());
@@ -154,6 +161,10 @@ public class LoBeTTest {
 				Gui.<JTextField>feld(n, "news").setText(zeile);
 				Gui.knopf(n.getContentPane(), "Hinzufügen").doClick();
 			}
+			// Entf im Textfeld löscht ein Zeichen, nicht den gewählten Eintrag
+			Gui.<JList<?>>feld(n, "liste").setSelectedIndex(0);
+			JTextField news = Gui.feld(n, "news");
+			news.dispatchEvent(new KeyEvent(news, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_DELETE, KeyEvent.CHAR_UNDEFINED));
 			Gui.knopf(n.getContentPane(), "Alle hinzufügen").doClick();
 			Gui.knopf(n.getContentPane(), "OK").doClick();
 		});

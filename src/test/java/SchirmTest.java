@@ -85,6 +85,16 @@ public class SchirmTest {
 		assertTrue(l.getStrophe().getRefrain());
 		assertTrue(((JLabel) Gui.feld(s, "Titel")).getText().endsWith("Alpha (1/2)"));
 		assertTrue(l.getKommentar().getVersion() > 0);
+		int version = l.getKommentar().getVersion();
+		Gui.klick(Gui.menue(s.getJMenuBar(), "Lied", "Kommentar"));
+		Gui.dialog(k -> Gui.knopf(k.getContentPane(), "OK").doClick()); // unverändert schließt OK auch
+		Gui.klick(Gui.menue(s.getJMenuBar(), "Lied", "Kommentar"));
+		Gui.dialog(k -> {
+			Gui.<javax.swing.JTextField>feld(k, "vlgtxt").setText("Verlag");
+			Gui.knopf(k.getContentPane(), "OK").doClick();
+		});
+		assertEquals("Verlag", l.getKommentar().getVerlag());
+		assertEquals(version, l.getKommentar().getVersion());
 
 		Gui.klickWarte(Gui.knopf(s.getContentPane(), "nächste Seite"));
 		assertTrue(feld.getText().startsWith("Z3\n"));
