@@ -34,7 +34,6 @@ public class BildEinstellungenGUI extends JDialog {
 	private boolean cancel = false;
 	private boolean neu = false;
 
-	private JPanel panel = new JPanel();
 
 	// Layout & Constraints
 	private GridBagLayout gridbag = new GridBagLayout();

@@ -27,7 +27,6 @@ public class LiedEinstellungenGUI extends JDialog{
 
     private boolean cancel=false, neu=false;
 
-    private JPanel panel=new JPanel();
     private GridBagLayout gridbag=new GridBagLayout();
     private GridBagConstraints constraints=new GridBagConstraints();
     private JPanel liedPanel=new JPanel();

@@ -31,7 +31,6 @@ public class TextEinstellungenGUI extends JDialog { //NO_UCD
 	private boolean cancel = false;				//Abgebrochen?
 	private boolean neu = false;				//Neue Einstellungen
 	
-	private JPanel panel = new JPanel();                 //Das Panel mit den Standardeinstellungen
 	private GridBagLayout gridbag = new GridBagLayout();	      //ein neues Gridbaglayout laden
 	
 	private GridBagConstraints constraints = new GridBagConstraints();  // ein neues Constraint laden
