@@ -579,11 +579,11 @@ public class EinstellungenGUI extends JInternalFrame
 	    ntSpeed.setSelectedIndex(nt.getSpeed());
 	    ntTextField.setText(nt.getText());
 	    
-	    Vector newsVector = daten.getNewsVector();
+	    Vector<String> newsVector = daten.getNewsVector();
 		newsVec = new Vector<String>(1,1);
 		for (int i=0;i<newsVector.size();i++)
 		{
-			((Vector) newsVec).add(newsVector.get(i));
+			newsVec.add(newsVector.get(i));
 		}
 		styleTF.setText(einstellungen.getStyle());
 

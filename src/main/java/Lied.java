@@ -9,7 +9,7 @@ public class Lied implements Serializable
 	public static final long serialVersionUID = 2;
 	private int max=1,aS=1;
 	private transient int oldFont=-1; //wird nicht gespeichert
-	private Vector<Object> strophen;
+	private Vector<Strophe> strophen;
 	private Strophe strophe;
 	private Kommentar kommentar;
 	private boolean kopie=false;
@@ -22,7 +22,7 @@ public class Lied implements Serializable
 	
 	public Lied()
 	{
-		strophen=new Vector<Object>(1,1);
+		strophen=new Vector<Strophe>(1,1);
 		strophe=new Strophe();
 		strophen.add(strophe);
 		kommentar=new Kommentar();
@@ -52,14 +52,14 @@ public class Lied implements Serializable
 	/**
 	* Holt die akutelle Strophe als Objekt
 	*/
-	public Strophe getStrophe() {return (Strophe)strophen.get(aS-1);}	
+	public Strophe getStrophe() {return strophen.get(aS-1);}	
 	/**
 	* Holt die nächste Strophe als Objekt
 	*/
 	public Strophe getNextStrophe() {
 		if (aS==max) return getStrophe();
 		aS++;
-	  	return (Strophe)strophen.get(aS-1);
+	  	return strophen.get(aS-1);
 	  }	
 	/**
 	* Holt die vorherige Strophe als Objekt
@@ -67,7 +67,7 @@ public class Lied implements Serializable
 	public Strophe getVorStrophe() {
 		if (aS==1) return getStrophe();
 		aS--;
-	  	return (Strophe)strophen.get(aS-1);
+	  	return strophen.get(aS-1);
 	  }	
 	/**
 	* Fügt eine Strophe hinzu

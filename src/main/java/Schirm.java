@@ -1809,7 +1809,7 @@ public class Schirm extends JInternalFrame {
 		int index = list.getSelectedIndex();
 		if (index==-1) JOptionPane.showMessageDialog(this,"Kein Eintrag ausgewählt.",TITELN[Typ]+" Löschen",JOptionPane.ERROR_MESSAGE);
 		else {
-			daten.dupliDel((Lied)daten.getLied(index));
+			daten.dupliDel(daten.getLied(index));
 			list.setListData(daten.getVector(Typ));
 			lobet.setStatus(2);
 			lobet.nachAkt();
@@ -3463,7 +3463,7 @@ public class Schirm extends JInternalFrame {
 	 */
 	private void copy () {
 		String clip="";
-		transfer = (Transferable)sysClip.getContents (null);
+		transfer = sysClip.getContents (null);
 		switch (Typ) {
 			case LIED: clip = liedTextfeld.getSelectedText();break;
 			case TEXT: clip = textTextfeld.getSelectedText();break;
@@ -3479,7 +3479,7 @@ public class Schirm extends JInternalFrame {
 	 */
 	private void cut () {
 		String clip="";
-		transfer = (Transferable)sysClip.getContents (null);
+		transfer = sysClip.getContents (null);
 		switch (Typ) {
 			case LIED: clip = liedTextfeld.getSelectedText();break;
 			case TEXT: clip = textTextfeld.getSelectedText();break;

@@ -66,7 +66,7 @@ public class SchirmBild extends JPanel {
 	}
 	
 	public void paint(Graphics g){
-		Graphics2D g2d=(java.awt.Graphics2D)g;
+		Graphics2D g2d=(Graphics2D)g;
 		g2d.clearRect(0,0,sx,sy);
 		if(null!=bild){
 			if(neu){

@@ -11,7 +11,7 @@ public class Text implements Serializable {
   public static final long serialVersionUID=2;
 	
 	private int max = 1;										//Anzahl der Strophen
-	private Vector<Object> strophen;								//Stophen
+	private Vector<Strophe> strophen;								//Stophen
 	private int aS = 1;												//aktuelle Strophe
 	private Strophe strophe;									//Aktuelle Strophe
   private transient int oldFont = -1;				//Gibt an um welchen Font es sich handelt, also welche Variable jetzt behandelt wird!
@@ -26,7 +26,7 @@ public class Text implements Serializable {
    */
 	public Text()										
 	{
-		strophen = new Vector<Object>(1,1);   //Vector für eine Strophe erzeugen
+		strophen = new Vector<Strophe>(1,1);   //Vector für eine Strophe erzeugen
 		strophe = new Strophe();							//Eine leere Strophe!!
 		strophen.add(strophe);        //Erzeugen 
 		kommentar = new Kommentar();          //Kommentar
@@ -83,7 +83,7 @@ public class Text implements Serializable {
    */
 	public Strophe getText()
 	{
-		return (Strophe)strophen.get(aS-1);
+		return strophen.get(aS-1);
 	}
 	
   /**
@@ -99,7 +99,7 @@ public class Text implements Serializable {
 		else
 		{
 			aS++;
-			return (Strophe)strophen.get(aS-1);
+			return strophen.get(aS-1);
 		}
 	}
 	
@@ -116,7 +116,7 @@ public class Text implements Serializable {
 		else
 		{
 			aS--;
-			return (Strophe)strophen.get(aS-1);
+			return strophen.get(aS-1);
 		}
 	}
 	
