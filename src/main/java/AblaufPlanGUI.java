@@ -77,8 +77,6 @@ public class AblaufPlanGUI extends JInternalFrame{
 		ablauf = e.getAblaufPlan();
 		// LoBeT uebernehmen
 		lobet = l;
-		// Groesse der Schrift
-		int seitenFontSize = daten.getEinstellungen().getSeitenFontSize();
 		// Feste Groesse
 		setBounds(0, 0, 600, 400);
 		// Listener, Gruppen und Icons einrichten
@@ -343,7 +341,6 @@ public class AblaufPlanGUI extends JInternalFrame{
 	 * wertet die Menufunktionen der Buttons aus
 	 */
 	public void menuEvent(ActionEvent e){
-		String o = e.getActionCommand();
 		Object source = e.getSource();
 		// OK
 		if(source == okButton) speichern(true);
@@ -367,8 +364,6 @@ public class AblaufPlanGUI extends JInternalFrame{
 	
 	// Adapter
 	public void taste(KeyEvent e){
-		int mod = e.getModifiers();
-		char k = e.getKeyChar();
 		int kode = e.getKeyCode(); 
 
 		switch(kode){
@@ -400,27 +395,20 @@ public class AblaufPlanGUI extends JInternalFrame{
 	private void addAktuell(){
 		// ganzer String
 		String ganz = textfeld.getText();
-		// aktuell
-		String aktuellText = "";
 		// gesamt in Text
         String gesamtText = "";
 		// Anzahl der Eintraege
         int gesamt = daten.getSize(3);
-        int leer = 0, leerStart = 0, leerMitte = 0, leerEnde = 0, L = 0;
-        boolean einfuegen = false;
 		// keine Nummer gefunden -> mit Leerzeichen auffuellen
 		boolean flag = true;
-        int ten = 0;
 
         // Loop gesamt durchlaufen
         if(gesamt > 0){
             for(int aktuell = 0; aktuell < gesamt; aktuell++){
-                // Zaehler
-                int c = 0;
                 // Anfangsvariablen f ueber ein Lied werden dort gesetzt
                 int anzahl = 0, maxStrophemn = 1;
                 String ziel = "";
-                String strophenString = "", refrainString = "", bridgeString = "";
+                String strophenString = "";
 				// String zur Nummerierung
 				flag = true;
 				for(int b = 0; (flag == true) && (b < 10); b++){
@@ -495,10 +483,8 @@ public class AblaufPlanGUI extends JInternalFrame{
                     }
                     break;
                 }
-                gesamtText = strophenString + bridgeString + " " + akt.getTitel();
+                gesamtText = strophenString + " " + akt.getTitel();
                 ganz = ganz + "\n" + gesamtText;
-                strophenString = "";
-                refrainString = "";
             }
         }
         // Text in das Textfeld
@@ -513,8 +499,6 @@ public class AblaufPlanGUI extends JInternalFrame{
 		// ganzer String
 		String ganz = textfeld.getText();
 		ganz += "\nHintergrundbilder:<f>\n";
-		// aktuell
-		String aktuellText = "";
 		for(int i = 0; i < 10; i++){
 			if(daten.gethgBild(i) == -1){
 				d.out(i + " = " + "-1");

@@ -30,7 +30,6 @@ public class Bild implements Serializable{
 	public Bild(){
 		kommentar = new Kommentar();
 		Titel = "";
-		int max = 0;
 		be = new BildEinstellungen();
 		dim = new Dimension(0, 0);
 		kopieDim = dim;

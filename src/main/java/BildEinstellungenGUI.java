@@ -374,10 +374,7 @@ public class BildEinstellungenGUI extends JDialog {
 	 * @param ke
 	 */
 	public void taste(KeyEvent ke) {
-		int modif = ke.getModifiers();
-		char zeichen = ke.getKeyChar();
 		int keycode = ke.getKeyCode();
-		Object o = ke.getSource();
 		
 		if (keycode == 0) {// This virtual key is generated at the end of any
 							// sequence of other Unicode characters.
@@ -426,8 +423,6 @@ public class BildEinstellungenGUI extends JDialog {
 	 * @param me
 	 */
 	public void mouse(MouseEvent me) {
-		Object o = me.getSource();
-
 		Check();
 	}// /mouse
 

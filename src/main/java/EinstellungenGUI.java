@@ -6,7 +6,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.GregorianCalendar;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
@@ -570,8 +569,6 @@ public class EinstellungenGUI extends JInternalFrame
 	    ntMZeit.setSelectedIndex(m);
 	    ntSZeit.setSelectedIndex(s);
 
-	    GregorianCalendar g = new GregorianCalendar();
-	    g.setTime(new Date());
 	    ntUHZeit.setSelectedIndex(nt.getEndStunde());
 	    ntUMZeit.setSelectedIndex(nt.getEndMinute());
 	    ntUSZeit.setSelectedIndex(nt.getEndSekunde());
@@ -1769,7 +1766,6 @@ public class EinstellungenGUI extends JInternalFrame
 
 	public void menuEvent(ActionEvent evt)
 	{
-		String command = evt.getActionCommand();
 		Object source = evt.getSource();
 		if (source==okButton) speichern(true);
 		else if (source==applyButton) speichern(false);
@@ -2425,8 +2421,6 @@ public class EinstellungenGUI extends JInternalFrame
 	}
 	public void taste(KeyEvent evt)
 	{
-		evt.getModifiers();
-		evt.getKeyChar();
 		int keyCode = evt.getKeyCode();
 		if (keyCode!=0)
 		{
@@ -2468,7 +2462,6 @@ public class EinstellungenGUI extends JInternalFrame
 			cal.set(Calendar.SECOND, second.intValue());
 		}
 		cal.set(Calendar.MILLISECOND, 0);
-		Date datum = new Date(cal.getTime().getTime());
-		return datum;
+		return cal.getTime();
 	}
 }

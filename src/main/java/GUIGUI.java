@@ -217,10 +217,7 @@ public class GUIGUI extends JDialog{
      * jede Tastatureingabe wird hier interpretiert
      */
     public void taste (KeyEvent e) {
-        int modus = e.getModifiers();
-        char echar = e.getKeyChar();
         int ecode = e.getKeyCode();
-        Object o = e.getSource();
         if (ecode != 0) {
     	    switch (ecode) {
     	    case KeyEvent.VK_ENTER:	

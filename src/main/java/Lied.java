@@ -108,9 +108,7 @@ public class Lied implements Serializable
 	  }
 	  if (strophen.size()==0)
 	  {
-	    Strophe strophe;
-		strophe=new Strophe();
-		strophen.add(strophe);
+		strophen.add(new Strophe());
 	    max=1;aS=1;
 	  }
 	}
@@ -124,9 +122,7 @@ public class Lied implements Serializable
 	  if (aS>max) aS--;
 	  if (strophen.size()==0)
 	  {
-	    Strophe strophe;
-		strophe=new Strophe();
-		strophen.add(strophe);
+		strophen.add(new Strophe());
 	    max=1;aS=1;
 	  }
 	}

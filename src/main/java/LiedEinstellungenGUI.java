@@ -463,10 +463,7 @@ public class LiedEinstellungenGUI extends JDialog{
 
     /////////////////////////////////////////////////////////
     public void taste(KeyEvent e){
-        int modifiers=e.getModifiers();
-        char tastenZeichen=e.getKeyChar();
         int taste=e.getKeyCode();
-        Object o=e.getSource();
         if (taste!=KeyEvent.VK_UNDEFINED)
         switch (taste){
             case KeyEvent.VK_ENTER: OK(); break;

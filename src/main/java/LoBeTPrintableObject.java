@@ -45,7 +45,6 @@ public class LoBeTPrintableObject implements Printable {
     public LoBeTPrintableObject(int druckDatenTyp, Daten daten) {
         this.daten = daten;
         einstellungen = daten.getEinstellungen();
-        einstellungen.getTextEinstellungen();
         this.druckDatenTyp = druckDatenTyp;
         ablauf = einstellungen.getAblaufPlan();
         psv = einstellungen.getPrintSetupValues();
@@ -94,8 +93,6 @@ public class LoBeTPrintableObject implements Printable {
         int xpos = 0;
         int ypos = 0;
         int probeZeilen = 0;
-        int keineKlammerZahl = 0;
-        int einBuchstabezuWenig = 0;
         Graphics2D g2 = (Graphics2D) graphics;
         g2.scale(1.0 / SKALIERFAKTOR, 1.0 / SKALIERFAKTOR);
         // alle Koordinaten und Schriftgrößen werden mit dem Skalierfaktor multipliziert

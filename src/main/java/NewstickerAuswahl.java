@@ -338,8 +338,6 @@ public class NewstickerAuswahl extends JDialog {
 	 *            - KeyEvent der Tastatur
 	 */
 	public void taste(KeyEvent e) {
-		e.getModifiers();
-		e.getKeyChar();
 		int code = e.getKeyCode();
 		Object source = e.getSource();
 

@@ -4,7 +4,6 @@ import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
-import java.awt.GraphicsEnvironment;
 import java.awt.IllegalComponentStateException;
 import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
@@ -183,7 +182,6 @@ public class NewstickerBildschirm extends JFrame {
 
 		setSize(new Dimension(breite, hoehe));
 		zeichnen = new BildschirmZeichnen(breite, hoehe, l);
-		GraphicsEnvironment.getLocalGraphicsEnvironment().getDefaultScreenDevice();
 
 
 		setResizable(false);
@@ -237,8 +235,6 @@ public class NewstickerBildschirm extends JFrame {
 		jetztzeit = System.currentTimeMillis();
 		long durchlauf = jetztzeit - weiterzeit;
 		weiterzeit = System.currentTimeMillis();
-		int towerte = 0;
-		String zahl1 = "";
 		String zahl2 = "";
 		String zahl3 = "";
 		String zahl4 = "";
@@ -273,21 +269,18 @@ public class NewstickerBildschirm extends JFrame {
 					/ (1000 * 60);
 			int sekunden = (int) (cd - (1000 * 60 * 60 * stunden)
 					- (1000 * 60 * minuten)) / 1000;
-			Integer ss = new Integer(sekunden);
-			Integer mm = new Integer(minuten);
-			Integer hh = new Integer(stunden);
 
-			if (ss.intValue() < 10) {
-				zahl4 = "0" + ss.toString();
+			if (sekunden < 10) {
+				zahl4 = "0" + sekunden;
 			} else {
-				zahl4 = ss.toString();
+				zahl4 = "" + sekunden;
 			}
-			if (mm.intValue() < 10) {
-				zahl3 = "0" + mm.toString();
+			if (minuten < 10) {
+				zahl3 = "0" + minuten;
 			} else {
-				zahl3 = mm.toString();
+				zahl3 = "" + minuten;
 			}
-			zahl2 = hh.toString();
+			zahl2 = "" + stunden;
 			String auszugeben;
 			if (stunden > 0) {
 				auszugeben = (zahl2 + ":" + zahl3 + ":" + zahl4);

@@ -100,8 +100,6 @@ public class PrinterGUI
 		einstellungen=daten.getEinstellungen();
 		lobet=l;
 
-		daten.getEinstellungen().getSeitenFontSize();
-		
 		this.setBounds(0,0,480,400);
 		this.initGUI();
 		this.init();

@@ -130,7 +130,6 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		this.daten=daten;
 		this.einstellungen=daten.getEinstellungen();
 		this.lobet=lobet;
-		daten.getEinstellungen().getSeitenFontSize();
 		setBounds(0,0,480,400);
 		initGUI();
 		init();
@@ -192,8 +191,6 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		}
 		uFontSize.setSelectedIndex(13);
 		normalFontSize.setSelectedIndex(11);
-		
-		einstellungen.getTextEinstellungen();
 		
 		for(int i=0;i<6;i++){
 			uFontArt.addItem(TextEinstellungen.fontNamen[i]);
@@ -340,8 +337,6 @@ public class PrinterPreviewGUI extends JInternalFrame {
 	/*--------------------------------------------------------------------*/
 	
 	public void menuEvent(ActionEvent e) {
-		e.getActionCommand();
-
 		Object obj = e.getSource();
 
 		if       ( obj == okButton     )	    {
@@ -361,8 +356,6 @@ public class PrinterPreviewGUI extends JInternalFrame {
 	// Taste wurde gedrückt
 	
 	public void taste(KeyEvent ke) {
-		ke.getModifiers();
-		ke.getKeyChar();
 		int k=ke.getKeyCode();
 		
 		switch(k){

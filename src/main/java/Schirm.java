@@ -2434,31 +2434,28 @@ public class Schirm extends JInternalFrame {
 			if (index >= 0 && index < (daten.getVector(Typ).size())) switch (Typ) {
 				
 				case LIED: {
-							int x= LIED;
-							KommentarGUI kg = new KommentarGUI(lobet,daten.getKommentar(index,x));
+							KommentarGUI kg = new KommentarGUI(lobet,daten.getKommentar(index,LIED));
 							if (kg.getNew()) {
 								Kommentar k = kg.getKommentar();
-								daten.setKommentar(k,index,x);
+								daten.setKommentar(k,index,LIED);
 								lobet.setStatus(2);
 							}
 							break;
 						}
 				case TEXT: {
-						int x= TEXT;
-						KommentarGUI kg = new KommentarGUI(lobet,daten.getKommentar(index,x));
+						KommentarGUI kg = new KommentarGUI(lobet,daten.getKommentar(index,TEXT));
 						if (kg.getNew()) {
 							Kommentar k = kg.getKommentar();
-							daten.setKommentar(k,index,x);
+							daten.setKommentar(k,index,TEXT);
 							lobet.setStatus(2);
 						}
 						break;
 					}
 				case BILD: {
-						int x= BILD;
-						KommentarGUI kg = new KommentarGUI(lobet,daten.getKommentar(index,x));
+						KommentarGUI kg = new KommentarGUI(lobet,daten.getKommentar(index,BILD));
 						if (kg.getNew()) {
 							Kommentar k = kg.getKommentar();
-							daten.setKommentar(k,index,x);
+							daten.setKommentar(k,index,BILD);
 							lobet.setStatus(2);
 						}
 						break;

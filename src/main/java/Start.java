@@ -33,7 +33,7 @@ public class Start
 			{
 				fehler(false, e);
 			}
-			LoBeT lobet = new LoBeT();
+			new LoBeT();
 			if(null != bild)
 			{
 				bild.dispose();
@@ -99,7 +99,7 @@ public class Start
 				}
 				
 				File tmp = new File(args[args.length - 1]);
-				LoBeT lobet = new LoBeT(debug, start, startx, starty, tmp);
+				new LoBeT(debug, start, startx, starty, tmp);
 				bild.dispose();
 				if(debug)
 				{
@@ -129,7 +129,7 @@ public class Start
 				{
 					fehler(debug, e);
 				}
-				LoBeT lobet = new LoBeT(debug, startx, starty);
+				new LoBeT(debug, startx, starty);
 				bild.dispose();
 				if(debug)
 				{

@@ -57,7 +57,6 @@ public class Suchen
 	{
 		// Der Suchtext wird als regulärer Ausdruck mit dem gesamten Lied verglichen
 		String text = "";
-		int i = 0;
 		int max = 0;
 		if(lieder == true)
 		{
@@ -127,7 +126,6 @@ public class Suchen
 	{
 		// Der Suchtext wird als regulärer Ausdruck mit dem gesamten Text verglichen
 		String text = "";
-		int i = 0;
 		int max = 0;
 		if(texte == true)
 		{
@@ -197,8 +195,6 @@ public class Suchen
 	{
 		// Der Suchtext wird als regulärer Ausdruck mit Titel und Kommentar des Bildes verglichen
 		String text = "";
-		int i = 0;
-		int max = 0;
 		if(bilder == true)
 		{
 			if(titel == true)

@@ -240,7 +240,6 @@ public class SuchenGUI extends JInternalFrame
 	 */
 	public void menuEvent(ActionEvent e)
 	{
-		String actionCommand = e.getActionCommand();
 		Object eventSource = e.getSource();
 		if(eventSource == okButton)
 		{
@@ -254,8 +253,6 @@ public class SuchenGUI extends JInternalFrame
 	}
 	public void taste(KeyEvent e)
 	{
-		int modifiers = e.getModifiers();
-		char c = e.getKeyChar();
 		int code = e.getKeyCode();
 		// keyTyped-Ereignisse haben keinen Tastencode und werden übergangen
 		if(code != KeyEvent.VK_UNDEFINED)

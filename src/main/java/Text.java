@@ -180,8 +180,7 @@ public class Text implements Serializable {
 		}
 		if (strophen.size() == 0)
 		{
-			Strophe strophe = new Strophe();
-			strophen.add(strophe);
+			strophen.add(new Strophe());
 			max = 1;
 			aS = 1;
 		}
@@ -198,8 +197,7 @@ public class Text implements Serializable {
 			aS--;
 		if (strophen.size() == 0)
 		{
-			Strophe strophe = new Strophe();
-			strophen.add(strophe);
+			strophen.add(new Strophe());
 			max = 1;
 			aS = 1;
 		}

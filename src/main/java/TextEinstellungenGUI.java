@@ -401,10 +401,7 @@ public class TextEinstellungenGUI extends JDialog { //NO_UCD
    */
 	public void taste(KeyEvent ke)
 	{
-		int      modi = ke.getModifiers();
-		char      key = ke.getKeyChar();
 		int    keycode = ke.getKeyCode();
-		Object quellen = ke.getSource();
 		
 		switch (keycode)
 			{
