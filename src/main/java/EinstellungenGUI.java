@@ -634,16 +634,16 @@ public class EinstellungenGUI extends JInternalFrame
 		textE = einstellungen.getTextEinstellungen();
 		liedE = einstellungen.getLiedEinstellungen();
 		nt = einstellungen.getNewsticker();
-		for(int i=0;i<6;i++)
+		for(int i=0;i<TextEinstellungen.fontNamen.length;i++)
 		{
-			stropheFont.addItem(liedE.fontNamen[i]); // Liedfonts
-			textFont.addItem(textE.fontNamen[i]); // Textfonts
-			refrainFont.addItem(liedE.fontNamen[i]);
-			bridgeFont.addItem(liedE.fontNamen[i]);
+			stropheFont.addItem(TextEinstellungen.fontNamen[i]); // Liedfonts
+			textFont.addItem(TextEinstellungen.fontNamen[i]); // Textfonts
+			refrainFont.addItem(TextEinstellungen.fontNamen[i]);
+			bridgeFont.addItem(TextEinstellungen.fontNamen[i]);
 			
-			ntFont.addItem(nt.fontNamen[i]); // fuer den Newsticker
-			ntCDFont.addItem(nt.fontNamen[i]); // fuer den Countdown
-			translateFont.addItem(liedE.fontNamen[i]); // fuer die Uebersetzung
+			ntFont.addItem(Newsticker.fontNamen[i]); // fuer den Newsticker
+			ntCDFont.addItem(Newsticker.fontNamen[i]); // fuer den Countdown
+			translateFont.addItem(TextEinstellungen.fontNamen[i]); // fuer die Uebersetzung
 		}
 		for(int i=1;i<151;i++) // Fontgroessen
 		{

@@ -107,11 +107,11 @@ public class LiedEinstellungenGUI extends JDialog{
         translateFarbeButton.setIcon(transFIcon);
         schattenLiedButton.setIcon(schattenLIcon);
 
-        for (int i=0;i<6;i++){
-            stropheFont.addItem(e.fontNamen[i]);
-            refrainFont.addItem(e.fontNamen[i]);
-            bridgeFont.addItem(e.fontNamen[i]);;
-            translateFont.addItem(e.fontNamen[i]);
+        for (int i=0;i<TextEinstellungen.fontNamen.length;i++){
+            stropheFont.addItem(TextEinstellungen.fontNamen[i]);
+            refrainFont.addItem(TextEinstellungen.fontNamen[i]);
+            bridgeFont.addItem(TextEinstellungen.fontNamen[i]);
+            translateFont.addItem(TextEinstellungen.fontNamen[i]);
         }
         for (int i=1;i<151;i++){
         	stropheFontSize.addItem(""+i);

@@ -98,7 +98,7 @@ public class NewstickerDiaThread extends Thread  {
 			while (!b.NewstickerLauf()) {
 				try {
 
-					this.sleep(50);
+					sleep(50);
 				} catch (InterruptedException e) {
 					System.err
 							.println("NewstickerThread wurde unterbrochen");

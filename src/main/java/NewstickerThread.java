@@ -100,7 +100,7 @@ public class NewstickerThread extends Thread  {
 			while (!b.NewstickerLauf()) {
 				try {
 
-					this.sleep(zeit);
+					sleep(zeit);
 				} catch (InterruptedException e) {
 					System.err
 							.println("NewstickerThread wurde unterbrochen");

@@ -121,10 +121,10 @@ public class PrinterGUI
 		einstellungen=daten.getEinstellungen();
 		
 		switch(typ){
-			case (PrinterGUI.LIED):
+			case LIED:
 				titelLabel.setText("Lied drucken");
 			  break;
-			case (PrinterGUI.ABLAUFPLAN):
+			case ABLAUFPLAN:
 				titelLabel.setText("Ablauf drucken");
 			  break;
 			default:
@@ -169,11 +169,9 @@ public class PrinterGUI
 		uFontSize.setSelectedIndex(13);
 		normalFontSize.setSelectedIndex(11);
 		
-		TextEinstellungen te=einstellungen.getTextEinstellungen();
-		
-		for(int a=0; a<6; a++){
-			uFontArt.addItem(te.fontNamen[a]);
-			normalFontArt.addItem(te.fontNamen[a]);
+		for(int a=0; a<TextEinstellungen.fontNamen.length; a++){
+			uFontArt.addItem(TextEinstellungen.fontNamen[a]);
+			normalFontArt.addItem(TextEinstellungen.fontNamen[a]);
 		}
 		uFontArt.setSelectedIndex(4);
 		normalFontArt.setSelectedIndex(4);

@@ -192,7 +192,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		uFontSize.setSelectedIndex(13);
 		normalFontSize.setSelectedIndex(11);
 		
-		for(int i=0;i<6;i++){
+		for(int i=0;i<TextEinstellungen.fontNamen.length;i++){
 			uFontArt.addItem(TextEinstellungen.fontNamen[i]);
 			normalFontArt.addItem(TextEinstellungen.fontNamen[i]);
 		}

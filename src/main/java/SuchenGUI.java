@@ -167,46 +167,46 @@ public class SuchenGUI extends JInternalFrame
 		textPanel.setLayout(gridbag);
 		//in
 		constr(0, 0, 2, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(inLabel, constraints);
 		inPanel.add(inLabel);
 		constr(0, 0, 2, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(textFeld, constraints);
 		textPanel.add(textFeld);
 		textFeld.requestFocus(); //sehr wichtig, falls man schnell mit enter Suchen wlll.... :)
 		constr(0, 1, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(lied, constraints);
 		inPanel.add(lied);
 		constr(1, 1, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(text, constraints);
 		inPanel.add(text);
 		constr(2, 1, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(bild, constraints);
 		inPanel.add(bild);
 		//wo
 		constr(0, 0, 2, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(nurtitel, constraints);
 		woPanel.add(nurtitel);
 		constr(0, 1, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(nurtext, constraints);
 		woPanel.add(nurtext);
 		constr(0, 2, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(alles, constraints);
 		woPanel.add(alles);
 		//Button
 		constr(0, 1, 1, 1);
-		constraints.fill = constraints.NONE;
+		constraints.fill = GridBagConstraints.NONE;
 		gridbag.setConstraints(okButton, constraints);
 		textPanel.add(okButton);
 		constr(1, 1, 1, 1);
-		constraints.fill = constraints.NONE;
+		constraints.fill = GridBagConstraints.NONE;
 		gridbag.setConstraints(cancelButton, constraints);
 		textPanel.add(cancelButton);
 		
@@ -216,15 +216,15 @@ public class SuchenGUI extends JInternalFrame
 		
 		//Panels
 		constr(0, 0, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(inPanel, constraints);
 		mainPanel.add(inPanel);	
 		constr(0, 1, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(woPanel, constraints);
 		mainPanel.add(woPanel);
 		constr(0, 2, 1, 1);
-		constraints.fill = constraints.BOTH;
+		constraints.fill = GridBagConstraints.BOTH;
 		gridbag.setConstraints(textPanel, constraints);
 		mainPanel.add(textPanel);
 		//Button-Gruppen
