@@ -105,11 +105,11 @@ public class AblaufPlanGUI extends JInternalFrame{
 		textfeld.setText(ablauf.getText());
 		// Position einstellen
 		switch(ablauf.getPosition()){
-		case 0 : links.setSelected(true);
+		case AblaufPlan.LINKS : links.setSelected(true);
 				 break;
-		case 1 : mitte.setSelected(true);
+		case AblaufPlan.MITTE : mitte.setSelected(true);
 				 break;
-		case 2 : rechts.setSelected(true);
+		case AblaufPlan.RECHTS : rechts.setSelected(true);
 				 break;
 		default : break;
 		}
@@ -350,7 +350,7 @@ public class AblaufPlanGUI extends JInternalFrame{
 			// Einstellungen werden bei init() neu eingeladen, deshalb hier alles zurueck
 			init();
 		}
-		else if(source == helpButton) lobet.hilfe(6);
+		else if(source == helpButton) lobet.hilfe(Hilfe.S_ABLAUFPLAN);
 		else if(source == aktuellButton) addAktuell();
 		else if(source == hgbButton) addHintergrund();
 		else if(source == leerButton) leeren();
@@ -358,7 +358,7 @@ public class AblaufPlanGUI extends JInternalFrame{
 			// Seite speichern
 			speichern(false);
 			// druckermenu oeffnen
-			lobet.openPrinter(6);
+			lobet.openPrinter(PrinterGUI.ABLAUFPLAN);
 		}
 	}
 	
@@ -398,7 +398,7 @@ public class AblaufPlanGUI extends JInternalFrame{
 		// gesamt in Text
         String gesamtText = "";
 		// Anzahl der Eintraege
-        int gesamt = daten.getSize(3);
+        int gesamt = daten.getSize(Schirm.AKT);
 		// keine Nummer gefunden -> mit Leerzeichen auffuellen
 		boolean flag = true;
 

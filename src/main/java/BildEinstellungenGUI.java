@@ -376,13 +376,13 @@ public class BildEinstellungenGUI extends JDialog {
 	public void taste(KeyEvent ke) {
 		int keycode = ke.getKeyCode();
 		
-		if (keycode == 0) {// This virtual key is generated at the end of any
+		if (keycode == KeyEvent.VK_UNDEFINED) {// This virtual key is generated at the end of any
 							// sequence of other Unicode characters.
 			
-		} else if (keycode == 10) {// Enter -> Eingabe
+		} else if (keycode == KeyEvent.VK_ENTER) {// Enter -> Eingabe
 			OK();
 			return;
-		} else if (keycode == 27) {// ESC -> Abbrechen
+		} else if (keycode == KeyEvent.VK_ESCAPE) {// ESC -> Abbrechen
 			cancel = true;
 			close();
 			return;

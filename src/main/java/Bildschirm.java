@@ -431,7 +431,7 @@ public class Bildschirm extends JFrame {
 
 	public void close() {
 		timer.stop();
-		if (null != ticker) ticker(0);
+		if (null != ticker) ticker(NewstickerThread.BOTH);
 		zeichnen.close();
 		dispose();
 	}

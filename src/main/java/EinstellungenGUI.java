@@ -1798,9 +1798,9 @@ public class EinstellungenGUI extends JInternalFrame
 		speichern(false);
 		switch(typ)
 		{
-			case TEXTBUTTON: for (int i=0;i<daten.getVector(1).size();i++) daten.getText(i).applyTextEinstellungen(textE); break;
-			case LIEDBUTTON: for (int i=0;i<daten.getVector(0).size();i++) daten.getLied(i).applyTextEinstellungen(liedE); break;
-			case BILDBUTTON: for (int i=0;i<daten.getVector(2).size();i++) daten.getBild(i).applyBildEinstellungen(bildE); break;
+			case TEXTBUTTON: for (int i=0;i<daten.getVector(Schirm.TEXT).size();i++) daten.getText(i).applyTextEinstellungen(textE); break;
+			case LIEDBUTTON: for (int i=0;i<daten.getVector(Schirm.LIED).size();i++) daten.getLied(i).applyTextEinstellungen(liedE); break;
+			case BILDBUTTON: for (int i=0;i<daten.getVector(Schirm.BILD).size();i++) daten.getBild(i).applyBildEinstellungen(bildE); break;
 		default: break;
 		}
 	}
@@ -2422,7 +2422,7 @@ public class EinstellungenGUI extends JInternalFrame
 	public void taste(KeyEvent evt)
 	{
 		int keyCode = evt.getKeyCode();
-		if (keyCode!=0)
+		if (keyCode!=KeyEvent.VK_UNDEFINED)
 		{
 			if (keyCode == KeyEvent.VK_ENTER)
 			{

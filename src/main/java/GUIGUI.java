@@ -218,7 +218,7 @@ public class GUIGUI extends JDialog{
      */
     public void taste (KeyEvent e) {
         int ecode = e.getKeyCode();
-        if (ecode != 0) {
+        if (ecode != KeyEvent.VK_UNDEFINED) {
     	    switch (ecode) {
     	    case KeyEvent.VK_ENTER:	
     	       OK();

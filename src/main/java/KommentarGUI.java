@@ -370,10 +370,10 @@ public class KommentarGUI extends JDialog {
 		Object evtObject = e.getSource();
 		
 		switch (code) {
-		case 10:
+		case KeyEvent.VK_ENTER:
 			if (evtObject!=comments) OK();
 			break;
-		case 27:
+		case KeyEvent.VK_ESCAPE:
 			close();
 			break;
 		}

@@ -189,7 +189,7 @@ public class Lied implements Serializable
 		liedE.setTextF(einstellungen.getTextF());
 		liedE.setTransF(einstellungen.getTransF());
 		liedE.setAnzeige(einstellungen.getAnzeige());
-		for (int i=0;i<5;i++)
+		for (int i=0;i<TextEinstellungen.FONTNUM;i++)
 		{
 			liedE.setTextFont(i, einstellungen.getTextFont(i));
 			liedE.setFontSize(i, einstellungen.getTextSize(i));

@@ -133,7 +133,7 @@ public class Newsticker implements Serializable {
 	}
 
 	public void setPosition(int position) {
-		if (position >= 0 && position < 6)
+		if (position >= ObenLinks && position <= UntenRechts)
 			this.position = position;
 	}
 
@@ -154,7 +154,7 @@ public class Newsticker implements Serializable {
 	}
 
 	public void setFont(int art) {
-		if (art >= 0 && art < 6)
+		if (art >= 0 && art < fontNamen.length)
 			this.font = art;
 	}
 
@@ -163,7 +163,7 @@ public class Newsticker implements Serializable {
 	}
 
 	public void setCDFont(int art) {
-		if (art >= 0 && art < 6)
+		if (art >= 0 && art < fontNamen.length)
 			this.CDfont = art;
 	}
 

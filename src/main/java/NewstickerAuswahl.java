@@ -323,7 +323,7 @@ public class NewstickerAuswahl extends JDialog {
 		} else if (source == delButton) {
 			del();
 		} else if (source == hilfeButton) {
-			lobet.hilfe(9);
+			lobet.hilfe(Hilfe.S_OPTION_NT_2);
 		} else
 			JOptionPane.showConfirmDialog(this,
 					"Das ist noch nicht eingebaut", "allg. Versionsproblem",
@@ -341,7 +341,7 @@ public class NewstickerAuswahl extends JDialog {
 		int code = e.getKeyCode();
 		Object source = e.getSource();
 
-		if (code != 0) // Ereignisse ohne Tastencode werden ignoriert
+		if (code != KeyEvent.VK_UNDEFINED) // Ereignisse ohne Tastencode werden ignoriert
 		{
 			if (code == KeyEvent.VK_ENTER) {
 				if (source == okButton) {

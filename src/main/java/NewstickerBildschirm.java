@@ -152,17 +152,17 @@ public class NewstickerBildschirm extends JFrame {
 		int locx = 0;
 		int locy = 0;
 		switch ( nt.getPosition() ) {
-			case 0:		 locy = 0;
+			case Newsticker.ObenLinks:		 locy = 0;
 				break;
-			case 1:		 locy = 0;
+			case Newsticker.ObenRechts:		 locy = 0;
 				break;
-			case 2:	 locy = ( y - (hoehe + maxUnter) ) / 2;
+			case Newsticker.MittigLinks:	 locy = ( y - (hoehe + maxUnter) ) / 2;
 				break;
-			case 3:	 locy = ( y - (hoehe + maxUnter) ) / 2;
+			case Newsticker.MittigRechts:	 locy = ( y - (hoehe + maxUnter) ) / 2;
 				break;
-			case 4:	 locy = y - (hoehe + maxUnter) ;
+			case Newsticker.UntenLinks:	 locy = y - (hoehe + maxUnter) ;
 				break;
-			case 5:	 locy = y - (hoehe + maxUnter);
+			case Newsticker.UntenRechts:	 locy = y - (hoehe + maxUnter);
 		}
 		setLocation(locx, locy);
 
@@ -170,7 +170,7 @@ public class NewstickerBildschirm extends JFrame {
 				+ " MaxUnter: " + maxUnter);
 
 		/* Bild anlegen */
-		leinwand = new BufferedImage(breite, hoehe, 1); // BufferedImage.TYPE_INT_RGB
+		leinwand = new BufferedImage(breite, hoehe, BufferedImage.TYPE_INT_RGB);
 
 		// Farbeinstellungen
 		graphics2d = leinwand.createGraphics();
@@ -295,17 +295,17 @@ public class NewstickerBildschirm extends JFrame {
 
 			if (ticker) {
 				switch ( nt.getPosition() ) {
-					case 0:		 	w = 0;
+					case Newsticker.ObenLinks:		 	w = 0;
 						break;
-					case 1:		 	w =  x - laenge;
+					case Newsticker.ObenRechts:		 	w =  x - laenge;
 						break;
-					case 2:	 	w =  0;
+					case Newsticker.MittigLinks:	 	w =  0;
 						break;
-					case 3:	 	w =  x - laenge;
+					case Newsticker.MittigRechts:	 	w =  x - laenge;
 						break;
-					case 4:	 	w =  0;
+					case Newsticker.UntenLinks:	 	w =  0;
 						break;
-					case 5:		w =  x - laenge;
+					case Newsticker.UntenRechts:		w =  x - laenge;
 				}
 
 				graphics2d.setColor(nt.getHinterFarbe());
@@ -315,17 +315,17 @@ public class NewstickerBildschirm extends JFrame {
 						.drawString(auszugeben, w, (hoehe - maxUnter));
 			} else {
 				switch ( nt.getPosition() ) {
-					case 0:		 	w = 0;	h = 0;
+					case Newsticker.ObenLinks:		 	w = 0;	h = 0;
 						break;
-					case 1:		 	w = x - laenge;  h = 0;
+					case Newsticker.ObenRechts:		 	w = x - laenge;  h = 0;
 						break;
-					case 2:	 	w =  ( x - laenge ) / 2;  h = ( y - (hoehe + maxUnter) ) / 2;
+					case Newsticker.MittigLinks:	 	w =  ( x - laenge ) / 2;  h = ( y - (hoehe + maxUnter) ) / 2;
 						break;
-					case 3:	 	w =  ( x - laenge ) / 2; h = ( y - (hoehe + maxUnter) ) / 2;
+					case Newsticker.MittigRechts:	 	w =  ( x - laenge ) / 2; h = ( y - (hoehe + maxUnter) ) / 2;
 						break;
-					case 4:	 	w =  0;	h = y - (hoehe + maxUnter);
+					case Newsticker.UntenLinks:	 	w =  0;	h = y - (hoehe + maxUnter);
 						break;
-					case 5:	 	w = x - laenge;	h = y - (hoehe + maxUnter);
+					case Newsticker.UntenRechts:	 	w = x - laenge;	h = y - (hoehe + maxUnter);
 				}
 				graphics2d.setColor(nt.getHinterFarbe());
 				graphics2d.fillRect(0, 0, w + laenge, hoehe + maxUnter);

@@ -68,17 +68,17 @@ public class NewstickerDiaThread extends Thread  {
 		d.out("Neuer NewstickerThread gestartet");
 
 		switch (was) {
-		case 0:
+		case BOTH:
 			nt.TickersetEnabled(true);
 			nt.CDsetEnabled(true);
 			d.out("NewstickerThread: Beide");
 			break;
-		case 1:
+		case NEWS:
 			nt.TickersetEnabled(true);
 			nt.CDsetEnabled(false);
 			d.out("NewstickerThread: News");
 			break;
-		case 2:
+		case COUNT:
 			nt.TickersetEnabled(false);
 			nt.CDsetEnabled(true);
 			d.out("NewstickerThread: Countdown");

@@ -304,7 +304,7 @@ public class PrinterGUI
 			this.close();
 		}
 		else if(source==helpButton){
-			lobet.hilfe(6);
+			lobet.hilfe(Hilfe.S_ABLAUFPLAN);
 		}
 		else if(source==pageButton){
 			pageSetup();

@@ -344,7 +344,7 @@ public class PrinterPreviewGUI extends JInternalFrame {
 		} else if( obj == cancelButton     )
 			close();
 		else if( obj == helpButton         )	    {
-			lobet.hilfe(6);
+			lobet.hilfe(Hilfe.S_ABLAUFPLAN);
 		} else if( obj == pageButton       )	 	    {
 			pageSetup();
 		} else if( obj == prevButton       )	 	    {

@@ -50,6 +50,7 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.KeyStroke;
+import javax.swing.ListSelectionModel;
 import javax.swing.filechooser.FileFilter;
 
 //**********************************************************************************************************************
@@ -218,8 +219,8 @@ public class Schirm extends JInternalFrame {
 	private JTextArea textTextfeld;
 	
 	/**
-	 * Lines per page. The display loops build exactly this many lines, and speichern counts to the
-	 * literal 24, so a change here must be matched there.
+	 * Lines per page. The display loops build exactly this many lines, and speichern starts a new
+	 * page after this many lines.
 	 */
 	private static final int maxZeile=24;
 	
@@ -626,8 +627,8 @@ public class Schirm extends JInternalFrame {
 			// 450x450. LIED is narrowed to 400 at the origin, and TEXT is placed at x=410, just
 			// right of the song frame.
 			setBounds (Typ*31,Typ*31,450,450);
-			if (Typ==0) setBounds(Typ*31,Typ*31,400,450);
-			if (Typ==1) setBounds(410,0,380,320);
+			if (Typ==LIED) setBounds(Typ*31,Typ*31,400,450);
+			if (Typ==TEXT) setBounds(410,0,380,320);
 			setResizable (true);
 			setMaximizable (true);
 			setIconifiable (true);
@@ -657,10 +658,10 @@ public class Schirm extends JInternalFrame {
 			liedSeitenNeu = daten.getEinstellungen().getLiedSeite();
 			textSeitenNeu = daten.getEinstellungen().getTextSeite();
 			setBounds (Typ*31,Typ*31,450,450);
-			if (Typ==0) setBounds(Typ*31,Typ*31,400,450);
+			if (Typ==LIED) setBounds(Typ*31,Typ*31,400,450);
 			// Same layout as the three-argument constructor, except that the TEXT frame here is
 			// 380 pixels high instead of 320.
-			if (Typ==1) setBounds(410,0,380,380);
+			if (Typ==TEXT) setBounds(410,0,380,380);
 			setResizable (true);
 			setMaximizable (true);
 			setIconifiable (true);
@@ -1239,9 +1240,9 @@ public class Schirm extends JInternalFrame {
 		setJMenuBar(menuBar);
 
 		list = new JList();
-		// Mode 0 is single selection, so getSelectedIndex is the whole selection and -1 means
-		// nothing is selected.
-		list.setSelectionMode(0);
+		// With single selection getSelectedIndex is the whole selection, and -1 means nothing is
+		// selected.
+		list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		// The list shows Daten's vector for this type. After any change in Daten, the list only
 		// updates when setListData is called again, which the action methods do.
 		list.setListData (daten.getVector(Typ));
@@ -1512,7 +1513,7 @@ public class Schirm extends JInternalFrame {
 		if (quelle == setLogoBildAblaufPlanItem){
 			ablaufplan();
 		}else{
-			JOptionPane.showMessageDialog(this,"Dieser Menupunkt wird noch nicht bearbeitet.","Menüpunkt ausgewählt",2);
+			JOptionPane.showMessageDialog(this,"Dieser Menupunkt wird noch nicht bearbeitet.","Menüpunkt ausgewählt",JOptionPane.WARNING_MESSAGE);
 		}
 	}
 
@@ -1560,9 +1561,9 @@ public class Schirm extends JInternalFrame {
 							while (st.hasMoreTokens() && ok) {
 								//Tokens in Strophe schreiben, Nummer dabei immer +1
 								saveStrophe (strophe, st.nextToken(),nr);
-								// nr becomes 24 after the 24th line, which ends the loop and drops
-								// the remaining tokens.
-								if(++nr==24){ok=false; nr=0;}
+								// nr reaches maxZeile after the last line of the page, which ends
+								// the loop and drops the remaining tokens.
+								if(++nr==maxZeile){ok=false; nr=0;}
 							}
 							lied.setStrophe(strophe);
 						} else {
@@ -1580,7 +1581,7 @@ public class Schirm extends JInternalFrame {
 								 if (x.equals("_")) essen=true;//Seitenumbruch-Marker gefunden
 								 else saveStrophe(strophe, x, nr);
 								 
-								 if (++nr==24 || essen){
+								 if (++nr==maxZeile || essen){
 									 nr=0;
 									 essen=false;
 									 if (erstelle) {
@@ -1653,7 +1654,7 @@ public class Schirm extends JInternalFrame {
 							while (st.hasMoreTokens() && ok) {
 								//Tokens in Strophe schreiben, Nummer dabei immer +1
 								saveText(strophe, st.nextToken(),nr);
-								if(++nr==24){ok=false; nr=0;}
+								if(++nr==maxZeile){ok=false; nr=0;}
 							}
 							text.setText(strophe);
 						} else {
@@ -1665,7 +1666,7 @@ public class Schirm extends JInternalFrame {
 								 if (x.equals("_")) essen=true;//Seitenumbruch-Marker gefunden
 								 else saveText(strophe, x, nr);
 								 
-								 if (++nr==24 || essen){
+								 if (++nr==maxZeile || essen){
 									 nr=0;
 									 essen=false;
 									 if (erstelle) {
@@ -1857,7 +1858,7 @@ public class Schirm extends JInternalFrame {
 					// skips the title check.
 					if (!neu) {
 						
-						boolean doppelt= daten.titelExists(ret,0);
+						boolean doppelt= daten.titelExists(ret,LIED);
 						if (!doppelt) {
 							
 							daten.sort(ret);
@@ -2114,9 +2115,9 @@ public class Schirm extends JInternalFrame {
 			if (null != ret) {
 				switch (Typ) {
 					case LIED:	{ 
-								boolean doppelt = daten.titelExists(ret,0);
+								boolean doppelt = daten.titelExists(ret,LIED);
 								if (!doppelt) {
-									daten.changeTitel(ret, 0);
+									daten.changeTitel(ret, LIED);
 									list.setSelectedIndex(daten.getNr(LIED));
 									aktualisieren();
 									lobet.setStatus(2);
@@ -2156,7 +2157,7 @@ public class Schirm extends JInternalFrame {
 			if (null != ret) {
 				switch (Typ) {
 					case LIED:	{ 
-								boolean doppelt = daten.titelExists(ret,0);
+								boolean doppelt = daten.titelExists(ret,LIED);
 								if (!doppelt) {
 									daten.dupli(LIED,index,ret);
 									list.setListData (daten.getVector(LIED));
@@ -2206,8 +2207,8 @@ public class Schirm extends JInternalFrame {
 					if (lied !=null) {
 						Strophe naechste = lied.getNextStrophe();
 						d.out("Neue Strophe");
-						// Writes all 24 lines of the new page to d.out.
-						for (int i=0; i<24;i++) d.out(naechste.get(i));
+						// Writes all maxZeile lines of the new page to d.out.
+						for (int i=0; i<maxZeile;i++) d.out(naechste.get(i));
 					} else d.out("Fehler= keine nächste Strophe");
 				}
 				else {
@@ -2225,7 +2226,7 @@ public class Schirm extends JInternalFrame {
 					if (lied !=null) {
 						Strophe naechste = lied.getNextStrophe();
 						d.out("Neue Strophe");
-						for (int i=0; i<24;i++) d.out(naechste.get(i));
+						for (int i=0; i<maxZeile;i++) d.out(naechste.get(i));
 					} else d.out("Fehler= keine nächste Strophe");
 				}
 				else {
@@ -2699,21 +2700,21 @@ public class Schirm extends JInternalFrame {
 	private void make (int Typ) {
 		d.out ("Make für Schirm wird aufgerufen.");
 		if (Typ>= min && Typ<=max-1) switch (Typ){
-			case 0:{
+			case LIED:{
 					d.out ("Es ist ein Lied.");
 					lastPanel = liedPanel;
 					pictureScrollPane = new JScrollPane (liedPanel);
 					sP.setRightComponent(pictureScrollPane);
 					break;
 					}
-			case 1:{
+			case TEXT:{
 					d.out ("Es ist ein Text.");
 					lastPanel = textPanel;
 					pictureScrollPane = new JScrollPane (textPanel);
 					sP.setRightComponent(pictureScrollPane);
 					break;
 					}
-			case 2:{
+			case BILD:{
 					d.out ("Es ist ein Bild.");
 					lastPanel = sb;
 					pictureScrollPane = new JScrollPane (sb);
@@ -2934,7 +2935,7 @@ public class Schirm extends JInternalFrame {
 	 */
 	public void taste (KeyEvent event) {
 		int code = event.getKeyCode();
-		if (code != 0) switch (code) {
+		if (code != KeyEvent.VK_UNDEFINED) switch (code) {
 			case KeyEvent.VK_DELETE: del();break;
 			case KeyEvent.VK_ENTER: auswahl();break;
 		}
@@ -3492,15 +3493,15 @@ public class Schirm extends JInternalFrame {
 	}
 
 	/**
-	 * Opens help topic 1-5 according to the frame type; any other type gets the general help.
+	 * Opens the help page of the frame type; any other type gets the general help.
 	 */
 	public void hilfe (){
 		switch (Typ) {
-			case LIED: lobet.hilfe(1);break;
-			case TEXT: lobet.hilfe(2);break;
-			case BILD: lobet.hilfe(3);break;
-			case AKT: lobet.hilfe(4);break;
-			case SUCH: lobet.hilfe(5);break;
+			case LIED: lobet.hilfe(Hilfe.S_LIED);break;
+			case TEXT: lobet.hilfe(Hilfe.S_TEXT);break;
+			case BILD: lobet.hilfe(Hilfe.S_BILD);break;
+			case AKT: lobet.hilfe(Hilfe.S_AKT);break;
+			case SUCH: lobet.hilfe(Hilfe.S_SUCH);break;
 			default: lobet.hilfe();break;
 		}
 	}

@@ -44,7 +44,7 @@ public class TextEinstellungen implements Serializable {
         textBold[i] = false;
         textItalic[i] = false;
 		  }
-		textsize[TextEinstellungen.FONTNUM-1] = 0;
+		textsize[FONTNUM-1] = 0;
 		textKleiner = true;
 		textZeile = false;
         schattenZeile=false;

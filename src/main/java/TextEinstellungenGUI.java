@@ -405,7 +405,7 @@ public class TextEinstellungenGUI extends JDialog { //NO_UCD
 		
 		switch (keycode)
 			{
-			case  0:	{
+			case KeyEvent.VK_UNDEFINED:	{
 			break;
 			}
 			case KeyEvent.VK_ESCAPE:{
