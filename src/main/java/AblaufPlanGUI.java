@@ -406,7 +406,7 @@ public class AblaufPlanGUI extends JInternalFrame{
         if(gesamt > 0){
             for(int aktuell = 0; aktuell < gesamt; aktuell++){
                 // Anfangsvariablen f ueber ein Lied werden dort gesetzt
-                int anzahl = 0, maxStrophemn = 1;
+                int anzahl = 0, maxStrophen = 1;
                 String ziel = "";
                 String strophenString = "";
 				// String zur Nummerierung
@@ -433,12 +433,12 @@ public class AblaufPlanGUI extends JInternalFrame{
                         // Lied holen
                         Lied lied = akt.getLied();
                         // Maximale Strophenzahl holen
-                        maxStrophemn = lied.getMaxStrophen();
+                        maxStrophen = lied.getMaxStrophen();
                         // Auswahl starten
                         lied.setAuswahl();
                         // Loop Strophe durchlaufe
                         boolean B = false, R = false;
-                        for(int s = 1; s <= maxStrophemn; s++){
+                        for(int s = 1; s <= maxStrophen; s++){
                             // aktuelle Strophe
                             Strophe akS = lied.getStrophe();
                             // Anfang pruefen
@@ -461,8 +461,8 @@ public class AblaufPlanGUI extends JInternalFrame{
                             strophenString += "/";
                             
                         // Strophen
-                        if(maxStrophemn < 10) strophenString += "0";
-                        strophenString += maxStrophemn;
+                        if(maxStrophen < 10) strophenString += "0";
+                        strophenString += maxStrophen;
                         
                         if(B == true) 
                             strophenString += "B";

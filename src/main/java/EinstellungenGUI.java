@@ -122,9 +122,9 @@ public class EinstellungenGUI extends JInternalFrame
 	private JButton cancelButton = new JButton("Abbrechen");
 	private JButton applyButton = new JButton("Übernehmen");
 	private JButton textButton = new JButton("Text auswählen");
-	private JButton aaaTextButton = new JButton("Auf alle anwenden");
-	private JButton aaaLiedButton = new JButton("Auf alle anwenden");
-	private JButton aaaBildButton = new JButton("Auf alle anwenden");
+	private JButton aufAlleTextButton = new JButton("Auf alle anwenden");
+	private JButton aufAlleLiedButton = new JButton("Auf alle anwenden");
+	private JButton aufAlleBildButton = new JButton("Auf alle anwenden");
 	private JButton hgtextButton = new JButton("Farbe wählen");
 	private JButton hgliedButton = new JButton("Farbe wählen");
 	private JButton hgbildButton = new JButton("Farbe wählen");
@@ -756,9 +756,9 @@ public class EinstellungenGUI extends JInternalFrame
 		okButton.addActionListener(new EinstellungenActionAdapter(this));
 		cancelButton.addActionListener(new EinstellungenActionAdapter(this));
 		applyButton.addActionListener(new EinstellungenActionAdapter(this));
-		aaaTextButton.addActionListener(new EinstellungenActionAdapter(this));
-		aaaLiedButton.addActionListener(new EinstellungenActionAdapter(this));
-		aaaBildButton.addActionListener(new EinstellungenActionAdapter(this));
+		aufAlleTextButton.addActionListener(new EinstellungenActionAdapter(this));
+		aufAlleLiedButton.addActionListener(new EinstellungenActionAdapter(this));
+		aufAlleBildButton.addActionListener(new EinstellungenActionAdapter(this));
 
 		textKleiner.addMouseListener(new EinstellungenMouseAdapter(this));
 		textKleiner.addKeyListener(new EinstellungenGUITastenAdapter(this));
@@ -945,8 +945,8 @@ public class EinstellungenGUI extends JInternalFrame
 
 		constr(2,0,1,1); 	// Text
 		constraints.fill=GridBagConstraints.BOTH;
-		gridbag.setConstraints(aaaTextButton, constraints);
-		textPanel.add(aaaTextButton);
+		gridbag.setConstraints(aufAlleTextButton, constraints);
+		textPanel.add(aufAlleTextButton);
 		
 		constr(0,1,1,1); 	// Text
 		constraints.fill=GridBagConstraints.BOTH;
@@ -1052,8 +1052,8 @@ public class EinstellungenGUI extends JInternalFrame
 		liedPanel.add(liedVorrang);
 		constr(2,0,1,1);
 		constraints.fill=GridBagConstraints.BOTH;
-		gridbag.setConstraints(aaaLiedButton, constraints);
-		liedPanel.add(aaaLiedButton);
+		gridbag.setConstraints(aufAlleLiedButton, constraints);
+		liedPanel.add(aufAlleLiedButton);
 
 		constr(0,1,1,1);
 		constraints.fill=GridBagConstraints.BOTH;
@@ -1281,8 +1281,8 @@ public class EinstellungenGUI extends JInternalFrame
 		
 		constr(2,0,1,1);
 		constraints.fill=GridBagConstraints.BOTH;
-		gridbag.setConstraints(aaaBildButton, constraints);
-		bildPanel.add(aaaBildButton);
+		gridbag.setConstraints(aufAlleBildButton, constraints);
+		bildPanel.add(aufAlleBildButton);
 		
 		constr(0,1,1,1);
 		constraints.fill=GridBagConstraints.BOTH;
@@ -1786,14 +1786,14 @@ public class EinstellungenGUI extends JInternalFrame
 		else if (source == mitte) changePosition(2);
 		else if (source == rechts) changePosition(3);
 		else if (source == unten) changePosition(4);
-		else if (source == aaaTextButton) aaa(TEXTBUTTON);
-		else if (source == aaaLiedButton) aaa(LIEDBUTTON);
-		else if (source == aaaBildButton) aaa(BILDBUTTON);
+		else if (source == aufAlleTextButton) aufAlleAnwenden(TEXTBUTTON);
+		else if (source == aufAlleLiedButton) aufAlleAnwenden(LIEDBUTTON);
+		else if (source == aufAlleBildButton) aufAlleAnwenden(BILDBUTTON);
 		else if (source == textButton) textButton();
 		else JOptionPane.showConfirmDialog(this,"Das ist noch nicht eingebaut","allg. Versionsproblem",JOptionPane.DEFAULT_OPTION,JOptionPane.WARNING_MESSAGE,null);
 
 	}
-	private void aaa(int typ)
+	private void aufAlleAnwenden(int typ)
 	{
 		speichern(false);
 		switch(typ)
@@ -2055,9 +2055,9 @@ public class EinstellungenGUI extends JInternalFrame
 			liedSeitenCB.setToolTipText("<html>Wenn ein Lied zu gross ist, <br>(mehr als 24 Zeilen)<br>wird es autom. auf mehrere Seiten verteilt.<br>Man kann mit \"_\" (ohne die \")eine neue Seite anfangen.</html>");
 			textSeitenCB.setToolTipText("Wie beim Lied. Sonst wird der Rest abgeschnitten.");
 			FontSizeCB.setToolTipText("Die Schriftgröße der Texteingabefelder."); 
-			aaaTextButton.setToolTipText("Alle Texteinstellungen werden mit den hier überschrieben");
-			aaaLiedButton.setToolTipText("Alle Liedeinstellungen werden mit den hier überschrieben");
-			aaaBildButton.setToolTipText("Alle Bildeinstellungen werden mit den hier überschrieben");
+			aufAlleTextButton.setToolTipText("Alle Texteinstellungen werden mit den hier überschrieben");
+			aufAlleLiedButton.setToolTipText("Alle Liedeinstellungen werden mit den hier überschrieben");
+			aufAlleBildButton.setToolTipText("Alle Bildeinstellungen werden mit den hier überschrieben");
 		}
 		else
 		{
@@ -2071,9 +2071,9 @@ public class EinstellungenGUI extends JInternalFrame
 			liedSeitenCB.setToolTipText(null);
 			textSeitenCB.setToolTipText(null);
 			FontSizeCB.setToolTipText(null); 
-			aaaBildButton.setToolTipText(null);
-			aaaLiedButton.setToolTipText(null);
-			aaaTextButton.setToolTipText(null);
+			aufAlleBildButton.setToolTipText(null);
+			aufAlleLiedButton.setToolTipText(null);
+			aufAlleTextButton.setToolTipText(null);
 		}
 	}
 	private void Farbewaehlen(int x)

@@ -134,10 +134,8 @@ public class NewstickerBildschirm extends JFrame {
 		int size = nt.getSize();
 		d.out("org. Fontstring, fontBold, fontSize: " + fontName + " "
 				+ fontStyle + " " + size);
-		set: {
-			font = new Font(fontName, fontStyle, size);
-			countdownFont = new Font(countdownFontName, fontStyle, size);
-		} // set
+		font = new Font(fontName, fontStyle, size);
+		countdownFont = new Font(countdownFontName, fontStyle, size);
 
 		metrics = getFontMetrics(font);
 		countdownMetrics = getFontMetrics(countdownFont);

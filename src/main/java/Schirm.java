@@ -451,7 +451,7 @@ public class Schirm extends JInternalFrame {
 	 * Set to false before a picture is read and to true as soon as it has decoded. The
 	 * OutOfMemoryError handler in neu uses it to choose which warning to show.
 	 */
-	private boolean memBaer = false;
+	private boolean bildGelesen = false;
 	
 	//Konstanten
 	
@@ -1555,7 +1555,7 @@ public class Schirm extends JInternalFrame {
 						String text = liedTextfeld.getText();
 						int nr=0;
 						boolean ok=true;
-						boolean essen=false;
+						boolean umbruch=false;
 						st = new StringTokenizer (text, "\n\r\f");
 						if (!liedSeitenNeu) {
 							while (st.hasMoreTokens() && ok) {
@@ -1578,12 +1578,12 @@ public class Schirm extends JInternalFrame {
 								 String x = st.nextToken();
 								 // A line consisting only of "_" ends the page and is not stored
 								 // as text.
-								 if (x.equals("_")) essen=true;//Seitenumbruch-Marker gefunden
+								 if (x.equals("_")) umbruch=true;//Seitenumbruch-Marker gefunden
 								 else saveStrophe(strophe, x, nr);
 								 
-								 if (++nr==maxZeile || essen){
+								 if (++nr==maxZeile || umbruch){
 									 nr=0;
-									 essen=false;
+									 umbruch=false;
 									 if (erstelle) {
 										 d.out("Überlauf");
 										 int max = lied.getMaxStrophen();
@@ -1648,7 +1648,7 @@ public class Schirm extends JInternalFrame {
 						String t = textTextfeld.getText();
 						int nr=0;
 						boolean ok=true;
-						boolean essen=false;
+						boolean umbruch=false;
 						st = new StringTokenizer (t, "\n\r\f");
 						if (!textSeitenNeu) {
 							while (st.hasMoreTokens() && ok) {
@@ -1663,12 +1663,12 @@ public class Schirm extends JInternalFrame {
 
 							 while (st.hasMoreTokens() && ok){
 								 String x = st.nextToken();
-								 if (x.equals("_")) essen=true;//Seitenumbruch-Marker gefunden
+								 if (x.equals("_")) umbruch=true;//Seitenumbruch-Marker gefunden
 								 else saveText(strophe, x, nr);
 								 
-								 if (++nr==maxZeile || essen){
+								 if (++nr==maxZeile || umbruch){
 									 nr=0;
-									 essen=false;
+									 umbruch=false;
 									 if (erstelle) {
 										 d.out("Überlauf");
 										 int max = text.getMaxText();
@@ -1925,10 +1925,10 @@ public class Schirm extends JInternalFrame {
 						int rueckgabeWert = jfc.showOpenDialog(lobet);
 						if (rueckgabeWert == JFileChooser.APPROVE_OPTION) {
 							try {
-								// memBaer stays false until decoding succeeds, so the
+								// bildGelesen stays false until decoding succeeds, so the
 								// OutOfMemoryError handler can tell whether the picture was
 								// already in memory.
-								memBaer= false;
+								bildGelesen= false;
 								String datei = jfc.getSelectedFile().getName(); //nur Dateiname
 								String pfadUndDatei = jfc.getSelectedFile().getAbsolutePath();
 								File file = new File (pfadUndDatei);
@@ -1945,7 +1945,7 @@ public class Schirm extends JInternalFrame {
 										try {t.waitForID(1);}
 										catch (InterruptedException e) {JOptionPane.showMessageDialog (this, "Fehler während des Öffnens!\n"+e, "Bild öffnen", JOptionPane.ERROR_MESSAGE);}
 										if (null != bi) {
-											memBaer=true;
+											bildGelesen=true;
 											lastFile = file;
 											sb.setBild(bi);
 											// The entry is created only after the picture has
@@ -1980,9 +1980,9 @@ public class Schirm extends JInternalFrame {
 								System.err.println ("java.lang.OutOfMemoryError...");
 								System.err.println ("... abgefangen ...");
 								System.err.println ("Notfallspeicher ist aufgebraucht");
-								// memBaer true means the picture had already decoded when memory
+								// bildGelesen true means the picture had already decoded when memory
 								// ran out, and the message then advises against saving.
-								if (memBaer) {
+								if (bildGelesen) {
 									System.err.println ("Empfehlung: Beenden");
 									JOptionPane.showMessageDialog(this, "Das Programm hat zuwenig Speicher.\nDas Bild wird nicht mit aufgenommen.\n" +
 										"\nBeenden Sie das Programm!\nSpeichern wird nicht empfohlen!\nDie korekte Funktionsweise des Programmes kann\n" +
